@@ -1,0 +1,33 @@
+package com.prinono.black_shalit_video.api;
+
+import android.app.Activity;
+
+import com.prinono.black_shalit_video.classes.AppClass;
+
+import okhttp3.ac;
+
+/**
+ * Static entry points only. Each one builds a call and hands it to VideoRequest, whose constructor
+ * starts the request.
+ */
+public final class VideoRequests {
+
+    /**
+     * This takes search before language, but fetchVideos takes language first. The order is
+     * swapped in the call below.
+     */
+    public static void launchVideoList(Activity activity, String id, String search, String language, String limit, VideoCallback callback) {
+        f.b_2<ac> call = AppClass.createApiService().fetchVideos(id, language, search, limit);
+        new VideoRequest(activity, call, callback);
+    }
+
+    /**
+     * Here too search comes before language, the reverse of fetchReadyVideos. The remaining
+     * arguments keep their order.
+     */
+    public static void launchReadyVideoList(Activity activity, String search, String language, String filter, String mode, String limit, VideoCallback callback) {
+        f.b_2<ac> call = AppClass.createApiService().fetchReadyVideos(language, search, filter, mode, limit);
+        new VideoRequest(activity, call, callback);
+    }
+
+}

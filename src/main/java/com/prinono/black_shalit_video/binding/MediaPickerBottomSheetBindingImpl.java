@@ -1,0 +1,62 @@
+package com.prinono.black_shalit_video.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prinono.black_shalit_video.R;
+
+public final class MediaPickerBottomSheetBindingImpl extends MediaPickerBottomSheetBinding {
+
+    private static final ViewDataBinding.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 and 2 come from these ids and slot 0 is the root, 3 in total as passed below.
+        sViewsWithIds.put(R.id.ll_JsMediapickerBottomSheet_camera, 1);
+        sViewsWithIds.put(R.id.ll_JsMediapickerBottomSheet_gallery, 2);
+    }
+
+    /**
+     * Starts at -1, and the constructor sets 0x1 so that exactly one pass follows.
+     */
+    private long dirtyFlags = -1l;
+
+    public MediaPickerBottomSheetBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private MediaPickerBottomSheetBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[1],
+                (LinearLayout) bindings[2]);
+        this.sheetRoot.setTag(null);
+        a(root);
+        synchronized (this) {
+            dirtyFlags = 0x1l;
+        }
+        d();
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        // There are no bound variables, so this only clears the flag. After it runs, c() returns
+        // false.
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.prinono.black_shalit_video.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prinono.black_shalit_video.dash.player.VideoModel;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Sixteen views are passed in a fixed order. Swapping two of the same type, such as the two
+ * AdViews, the four buttons or the three RelativeLayouts, still compiles but wires the wrong view.
+ */
+public abstract class VideoPlayerBinding extends ViewDataBinding {
+
+    protected VideoPlayerBinding(androidx.databinding.e_2 bindingComponent, View root,
+                                 AdView topAdView, AdView bottomAdView, PlayerView playerView,
+                                 FloatingActionMenu actionMenu, FrameLayout playerContainer, ImageView thumbnail,
+                                 FloatingActionButton shareButton, FloatingActionButton downloadButton,
+                                 FloatingActionButton deleteButton, FloatingActionButton favoriteButton, ProgressBar loadingBar,
+                                 ProgressBar bufferBar, RelativeLayout headerLayout, RelativeLayout controlsLayout,
+                                 RelativeLayout footerLayout, TextView titleText) {
+        super(bindingComponent, root);
+        this.topAdView = topAdView;
+        this.bottomAdView = bottomAdView;
+        this.playerView = playerView;
+        this.actionMenu = actionMenu;
+        this.playerContainer = playerContainer;
+        this.thumbnail = thumbnail;
+        this.shareButton = shareButton;
+        this.downloadButton = downloadButton;
+        this.deleteButton = deleteButton;
+        this.favoriteButton = favoriteButton;
+        this.loadingBar = loadingBar;
+        this.bufferBar = bufferBar;
+        this.headerLayout = headerLayout;
+        this.controlsLayout = controlsLayout;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
+    }
+
+    public final AdView topAdView;
+
+    public final AdView bottomAdView;
+
+    public final PlayerView playerView;
+
+    public final FloatingActionMenu actionMenu;
+
+    public final FrameLayout playerContainer;
+
+    public final ImageView thumbnail;
+
+    public final FloatingActionButton shareButton;
+
+    public final FloatingActionButton downloadButton;
+
+    public final FloatingActionButton deleteButton;
+
+    public final FloatingActionButton favoriteButton;
+
+    public final ProgressBar loadingBar;
+
+    public final ProgressBar bufferBar;
+
+    public final RelativeLayout headerLayout;
+
+    public final RelativeLayout controlsLayout;
+
+    public final RelativeLayout footerLayout;
+
+    public final TextView titleText;
+
+    /**
+     * Both are null until their setters run.
+     */
+    protected VideoModel mVideoModel;
+    protected String mVideoUrl;
+
+    public abstract void setVideoModel(VideoModel videoModel);
+
+    public abstract void setVideoUrl(String videoUrl);
+}

@@ -1,0 +1,198 @@
+package com.prinono.black_shalit_video.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinono.black_shalit_video.R;
+import com.prinono.black_shalit_video.createstaus.VideoStatusListActivity;
+import com.prinono.black_shalit_video.dash.DashListAdapter;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+
+/**
+ * Bits in mDirtyFlags mark changed inputs: 1 loadingVisibility, 2 viewModel, 4 adapter, 8
+ * progressVisibility, 16 emptyText. 0x20 forces all bindings on the first pass.
+ */
+public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
+
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // These four views are found by id and fill slots 6 to 9 of the 10-entry view array.
+        sViewsWithIds.put(R.id.toolbar_VideoStatusList, 6);
+        sViewsWithIds.put(R.id.swipeView_VideoStatusList_list, 7);
+        sViewsWithIds.put(R.id.nstd_VideoStatusList_list, 8);
+        sViewsWithIds.put(R.id.ll_VideoStatusList_empty, 9);
+    }
+
+    private final LinearLayout rootLayout;
+    private final ImageView backButton;
+    private final TextView emptyTextView;
+
+    private long mDirtyFlags = -1L;
+    private VideoStatusListBindingImpl.BackClickListener backListener;
+
+    public VideoStatusListBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root,
+                a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private VideoStatusListBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+                                       Object[] objects) {
+        // Slots 0 to 5 hold the root, back button, empty-state text, list, loading bar and refresh
+        // bar.
+        super(bindingComponent, root, (ProgressBar) objects[4], (ProgressBar) objects[5],
+                (LinearLayout) objects[9], (NestedScrollView) objects[8], (RecyclerView) objects[3],
+                (SwipyRefreshLayout) objects[7], (Toolbar) objects[6]);
+        this.progressBar.setTag(null);
+        this.refreshProgress.setTag(null);
+        this.rootLayout = (LinearLayout) objects[0];
+        this.rootLayout.setTag(null);
+        this.backButton = (ImageView) objects[1];
+        this.backButton.setTag(null);
+        this.emptyTextView = (TextView) objects[2];
+        this.emptyTextView.setTag(null);
+        this.recyclerView.setTag(null);
+        a(root);
+        // 0x20 is in every mask, so the first b() applies each input, null or not.
+        synchronized(this) {
+            // every binding is dirty
+            mDirtyFlags = 0x20L;
+        }
+        d();
+    }
+
+    @Override
+    public void setLoadingVisibility(Integer aLoadingVisibility) {
+        this.loadingVisibility = aLoadingVisibility;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        a(8);
+        super.d();
+    }
+    @Override
+    public void setProgressVisibility(Integer aProgressVisibility) {
+        this.progressVisibility = aProgressVisibility;
+        synchronized(this) {
+            mDirtyFlags |= 8L;
+        }
+        a(22);
+        super.d();
+    }
+    @Override
+    public void setEmptyText(String aEmptyText) {
+        this.emptyText = aEmptyText;
+        synchronized(this) {
+            mDirtyFlags |= 16L;
+        }
+        a(13);
+        super.d();
+    }
+    @Override
+    public void setAdapter(DashListAdapter aAdapter) {
+        this.adapter = aAdapter;
+        synchronized(this) {
+            mDirtyFlags |= 4L;
+        }
+        a(18);
+        super.d();
+    }
+    @Override
+    public void setViewModel(VideoStatusListActivity.Extras aViewModel) {
+        this.viewModel = aViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 2L;
+        }
+        a(2);
+        super.d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Integer loadingVisibility = this.loadingVisibility;
+        VideoStatusListActivity.Extras viewModel = this.viewModel;
+        DashListAdapter adapter = this.adapter;
+        Integer progressVisibility = this.progressVisibility;
+        String emptyText = this.emptyText;
+
+        int loadingVisibilityViewGetVisibilityInt = 0;
+        if ((dirtyFlags & 0x21L) != 0) {
+
+            loadingVisibilityViewGetVisibilityInt = ViewDataBinding.a(loadingVisibility);
+        }
+        BackClickListener backClickListener = null;
+        if ((dirtyFlags & 0x22L) != 0) {
+
+
+
+            // Without a viewModel the back button's listener is cleared. The one listener object
+            // is kept, and only its target changes.
+            if (viewModel != null) {
+                if (backListener == null) {
+                    backListener = new BackClickListener();
+                }
+                backClickListener = backListener;
+                backClickListener.value = viewModel;
+            }
+        }
+        int progressVisibilityViewGetVisibilityInt = 0;
+        if ((dirtyFlags & 0x28L) != 0) {
+
+            progressVisibilityViewGetVisibilityInt = ViewDataBinding.a(progressVisibility);
+        }
+
+        if ((dirtyFlags & 0x21L) != 0) {
+            this.progressBar.setVisibility(loadingVisibilityViewGetVisibilityInt);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            this.refreshProgress.setVisibility(progressVisibilityViewGetVisibilityInt);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+            this.backButton.setOnClickListener(backClickListener);
+        }
+        // Runs when emptyText changes or on the first pass.
+        if ((dirtyFlags & 0x30L) != 0) {
+            androidx.databinding.a.a_2.a(this.emptyTextView, emptyText);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            this.recyclerView.setAdapter(adapter);
+        }
+    }
+
+    /**
+     * value is always non-null while this listener is attached, because it is set only from a
+     * non-null viewModel.
+     */
+    public static final class BackClickListener implements View.OnClickListener{
+        VideoStatusListActivity.Extras value;
+        @Override
+        public void onClick(View arg0) {
+            value.getVideoStatusListActivity().onBackPressed();
+        }
+    }
+}

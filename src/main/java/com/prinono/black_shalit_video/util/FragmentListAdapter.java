@@ -1,0 +1,27 @@
+package com.prinono.black_shalit_video.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages come straight from the fragments list, so the list must be filled before the pager asks
+ * for a page. position must be below its size.
+ */
+public final class FragmentListAdapter extends androidx.viewpager2.adapter.a_2 {
+
+    public final List<androidx.fragment.app.d_2> fragments = new ArrayList<>();
+
+    public FragmentListAdapter(androidx.fragment.app.e_2 supportFragmentManager) {
+        super(supportFragmentManager);
+    }
+
+    @Override
+    public final androidx.fragment.app.d_2 d(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public final int b() {
+        return fragments.size();
+    }
+}
