@@ -385,5 +385,47 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
         return list;
     }
 
+    /**
+     * Layout names in the order of the internal constants above (index 0 is constant 1).
+     */
+    private static final String[] LAYOUT_NAMES = {"activity_add_image", "activity_create_and_export_video",
+            "activity_dash", "activity_display_whats_app_status", "activity_image_cropping", "activity_my_status2",
+            "activity_my_whatsapp_status", "activity_preview_create_video", "activity_preview_merged_video_activty",
+            "activity_preview_trending_video", "activity_saved_whats_app_status", "activity_search",
+            "activity_video_status_list", "activity_webcontent", "content_bottomsheet_media_picker",
+            "content_exit_dialog", "dialog_bottomsheet_filter", "fragment_create_video",
+            "fragment_preview_fragment_video", "fragment_ready_video", "navigationlayout", "row_add_image",
+            "row_add_image_category", "row_addimage_photosadapter", "row_dashcategory", "row_dashlistadapter",
+            "row_dashlistadapter_fbadd", "row_dashlistadapter_google_add", "row_dashlistadapter_trending",
+            "row_dialog_bottomsheet_filter", "row_my_creation", "row_naigation_menuadapter",
+            "row_selectedphotos_adapter", "row_whatsapp_status"};
+
+    /**
+     * Variable names by the ids the bindings pass to notifyPropertyChanged; null where no id is used.
+     */
+    private static final String[] BR_NAMES = {"_all", "titleRes", "handler", "gridAdapter", "emptyAdapter",
+            "loadingVisibility", null, null, "primaryProgressVisibility", "statusListModel", null, "url",
+            "videoStatusModel", "emptyText", "title", "trendingAdapter", "listAdapter", null, "adapter",
+            "tertiaryProgressVisibility", "text", "title", "secondaryProgressVisibility", "itemCount"};
+
+    /**
+     * Takes a whole root tag, "layout/<name>_0", and returns the R.layout id, or 0 when the tag is
+     * not one of this module's layouts.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        for (int i = 0; i < LAYOUT_NAMES.length; i++) {
+            if (("layout/" + LAYOUT_NAMES[i] + "_0").equals(tag)) {
+                return LayoutDataBinderMapper.layoutIdMap.keyAt(LayoutDataBinderMapper.layoutIdMap.indexOfValue(i + 1));
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+    }
+
 
 }

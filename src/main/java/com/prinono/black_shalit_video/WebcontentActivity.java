@@ -42,7 +42,7 @@ public class WebcontentActivity extends AppCompatActivity {
                 break;
             case "TERMS_AND_CONDITIONS":
                 loadPage("terms_conditions");
-                binding.setUrl(getString(R.string.menu_privacy));
+                binding.setUrl(getString(R.string.terms_conditions));
                 break;
             case "ABOUT_US":
                 loadPage("about_us");
@@ -61,14 +61,16 @@ public class WebcontentActivity extends AppCompatActivity {
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setBackgroundColor(ContextCompat.getColor(WebcontentActivity.this, android.R.color.white));
         binding.webView.setBackgroundColor(Color.TRANSPARENT);
-        // The page name is appended to a fixed base URL without encoding, so callers pass only the
+        // The page name is appended to the base URL without encoding, so callers pass only the
         // plain names used above.
-        binding.webView.loadUrl("https://api.example/ws/v1/api//" + page);
+        binding.webView.loadUrl(System.getProperty("webpage.base.url", "https://api.example/ws/v1/api//") + page);
     }
 
-    // Handler object bound to the layout; it defines no actions.
+    // Handler object bound to the layout; the back icon calls onBackPressed(View).
     public final class ActionListener {
-
+        public void onBackPressed(View v) {
+            WebcontentActivity.this.onBackPressed();
+        }
     }
 
     /**

@@ -9,9 +9,11 @@ import android.widget.Toast;
 
 import com.prinono.black_shalit_video.R;
 
-import f.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,11 +24,11 @@ import org.json.JSONObject;
  */
 public class VideoRequest {
 
-    private f.b_2<ac> call;
+    private Call<ResponseBody> call;
     private VideoCallback callback;
     private Activity activity;
 
-    public VideoRequest(Activity activity, f.b_2<ac> call, VideoCallback callback) {
+    public VideoRequest(Activity activity, Call<ResponseBody> call, VideoCallback callback) {
 
         this.call = call;
         this.callback = callback;
@@ -41,15 +43,15 @@ public class VideoRequest {
         // showProgress or hideProgress around it.
         if (isConnected) {
             callback.showProgress();
-            call.a(new f.d_2<ac>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public final void a(r<ac> response) {
+                public final void onResponse(Call<ResponseBody> c, Response<ResponseBody> response) {
                     // Progress is hidden before parsing, so it clears even when the body can't be
                     // read.
                     VideoRequest.this.callback.hideProgress();
                     try {
                         Log.e("Response", response.toString());
-                        String result = response.b.d();
+                        String result = response.body().string();
                         Log.e("Response", result);
                         // The body is expected as {"response":[{...}]}, and only the first element
                         // is read. An empty or missing array throws into the catch below.
@@ -79,7 +81,7 @@ public class VideoRequest {
                 }
 
                 @Override
-                public final void a(Throwable t) {
+                public final void onFailure(Call<ResponseBody> c, Throwable t) {
                     t.printStackTrace();
                     // A transport failure ends with hideProgress only. This path calls neither
                     // onSuccess nor onError.

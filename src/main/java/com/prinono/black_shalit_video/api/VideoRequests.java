@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import com.prinono.black_shalit_video.classes.AppClass;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Static entry points only. Each one builds a call and hands it to VideoRequest, whose constructor
@@ -17,7 +18,7 @@ public final class VideoRequests {
      * swapped in the call below.
      */
     public static void launchVideoList(Activity activity, String id, String search, String language, String limit, VideoCallback callback) {
-        f.b_2<ac> call = AppClass.createApiService().fetchVideos(id, language, search, limit);
+        Call<ResponseBody> call = AppClass.createApiService().fetchVideos(id, language, search, limit);
         new VideoRequest(activity, call, callback);
     }
 
@@ -26,7 +27,7 @@ public final class VideoRequests {
      * arguments keep their order.
      */
     public static void launchReadyVideoList(Activity activity, String search, String language, String filter, String mode, String limit, VideoCallback callback) {
-        f.b_2<ac> call = AppClass.createApiService().fetchReadyVideos(language, search, filter, mode, limit);
+        Call<ResponseBody> call = AppClass.createApiService().fetchReadyVideos(language, search, filter, mode, limit);
         new VideoRequest(activity, call, callback);
     }
 

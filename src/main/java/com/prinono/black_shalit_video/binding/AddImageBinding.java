@@ -15,11 +15,11 @@ import com.prinono.black_shalit_video.videostatus.AddImageActivity;
  * change afterwards.
  */
 public abstract class AddImageBinding extends ViewDataBinding {
-    protected AddImageBinding(androidx.databinding.e_2 bindingComponent, View root_, ImageView previewImage,
+    protected AddImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, ImageView previewImage,
                               LinearLayout contentLayout, LinearLayout emptyLayout, RecyclerView mediaList,
                               RecyclerView folderList, RecyclerView statusList, TextView titleText,
                               TextView subtitleText) {
-        super(bindingComponent, root_);
+        super(bindingComponent, root_, 0);
         this.previewImage = previewImage;
         this.contentLayout = contentLayout;
         this.emptyLayout = emptyLayout;

@@ -81,8 +81,8 @@ public final class AddImageBinding2 extends AddImageBinding {
     }
 
     @Override
-    public final void setAddImageHandler(com.prinono.black_shalit_video.videostatus.AddImageActivity.clickHandler AddImageHandler) {
-        this.addImageHandler = AddImageHandler;
+    public final void setAddImageHandler(com.prinono.black_shalit_video.videostatus.AddImageActivity.ClickHandler AddImageHandler) {
+        this.mAddImageHandler = AddImageHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public final class AddImageBinding2 extends AddImageBinding {
 
     @Override
     public final void setVideoStatusModel(com.prinono.black_shalit_video.videostatus.CategoryAdapter VideoStatusModel) {
-        this.videoStatusModel = VideoStatusModel;
+        this.mVideoStatusModel = VideoStatusModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,7 +104,7 @@ public final class AddImageBinding2 extends AddImageBinding {
 
     @Override
     public final void setStatusListModel(com.prinono.black_shalit_video.videostatus.ImageAdapter StatusListModel) {
-        this.statusListModel = StatusListModel;
+        this.mStatusListModel = StatusListModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -119,13 +119,13 @@ public final class AddImageBinding2 extends AddImageBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        com.prinono.black_shalit_video.videostatus.AddImageActivity.clickHandler addImageHandler = this.addImageHandler;
-        com.prinono.black_shalit_video.videostatus.SelectedPhotosAdapter statusDetailModel = this.statusDetailModel;
-        com.prinono.black_shalit_video.videostatus.CategoryAdapter videoStatusModel = this.videoStatusModel;
-        com.prinono.black_shalit_video.videostatus.ImageAdapter statusListModel = this.statusListModel;
+        com.prinono.black_shalit_video.videostatus.AddImageActivity.ClickHandler addImageHandler = this.mAddImageHandler;
+        com.prinono.black_shalit_video.videostatus.SelectedPhotosAdapter statusDetailModel = this.mStatusDetailModel;
+        com.prinono.black_shalit_video.videostatus.CategoryAdapter videoStatusModel = this.mVideoStatusModel;
+        com.prinono.black_shalit_video.videostatus.ImageAdapter statusListModel = this.mStatusListModel;
         // Each field is read once into a local, so a single pass uses one value for it even if a
         // setter runs during the pass.
-        java.lang.Integer itemCount = this.itemCount;
+        java.lang.Integer itemCount = this.mItemCount;
         int itemCountValue = 0;
         OnClickListenerImpl statusListModelSetValue = null;
         OnClickListenerImpl1 addImageHandlerOnBackPressedAndAddImageHandlerSetResultAndAddImageHandlerFinish = null;
@@ -202,7 +202,7 @@ public final class AddImageBinding2 extends AddImageBinding {
 
     @Override
     public final void setItemCount(java.lang.Integer ItemCount) {
-        this.itemCount = ItemCount;
+        this.mItemCount = ItemCount;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -217,12 +217,41 @@ public final class AddImageBinding2 extends AddImageBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setAddImageHandler((AddImageActivity.ClickHandler) variable);
+        } else if (variableId == 12) {
+            setVideoStatusModel((com.prinono.black_shalit_video.videostatus.CategoryAdapter) variable);
+        } else if (variableId == 9) {
+            setStatusListModel((com.prinono.black_shalit_video.videostatus.ImageAdapter) variable);
+        } else if (variableId == 23) {
+            setItemCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * value is assigned in executeBindings before this listener is attached, so it is set whenever
      * a view holds it. The caller reads the JSON from the SELECTED_IMAGES_STRING extra.
      */
     public static final class OnClickListenerImpl implements android.view.View.OnClickListener {
-        AddImageActivity.clickHandler value;
+        AddImageActivity.ClickHandler value;
 
         // Returns the selected paths as JSON to the calling activity.
         @Override
@@ -244,7 +273,7 @@ public final class AddImageBinding2 extends AddImageBinding {
      * Back button: delegates to the activity's onBackPressed.
      */
     public static final class OnClickListenerImpl1 implements android.view.View.OnClickListener {
-        AddImageActivity.clickHandler value;
+        AddImageActivity.ClickHandler value;
 
         @Override
         public final void onClick(View arg0) {
@@ -254,7 +283,7 @@ public final class AddImageBinding2 extends AddImageBinding {
     }
 
     public static final class OnClickListenerImpl2 implements android.view.View.OnClickListener {
-        AddImageActivity.clickHandler value;
+        AddImageActivity.ClickHandler value;
 
         // Clears the selection and refreshes all three lists.
         @Override

@@ -44,7 +44,7 @@ public abstract class BasePreviewCreateVideoBinding extends ViewDataBinding {
         android.widget.ProgressBar trendingProgressBar,
         RelativeLayout dialogLayout,
         android.widget.TextView titleView) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.adView = adView;
         this.bannerAdView = bannerAdView;
         this.playerView = playerView;

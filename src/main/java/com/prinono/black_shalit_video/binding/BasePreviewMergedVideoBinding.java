@@ -35,7 +35,7 @@ public abstract class BasePreviewMergedVideoBinding extends ViewDataBinding  {
         androidx.cardview.widget.CardView cardView,
         ProgressBar progressBar,
         androidx.appcompat.widget.Toolbar toolbar) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.adView = adView;
         this.playerView = playerView;
         this.cardView = cardView;

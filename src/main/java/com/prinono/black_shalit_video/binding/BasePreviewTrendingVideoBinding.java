@@ -18,9 +18,9 @@ public abstract class BasePreviewTrendingVideoBinding extends ViewDataBinding {
     public final ViewPager2 pager;
     protected PreviewTrendingVideoActivity.ClickHandler handler;
 
-    protected BasePreviewTrendingVideoBinding(androidx.databinding.e_2 bindingComponent, View root_view, AdView adView,
+    protected BasePreviewTrendingVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view, AdView adView,
             ViewPager2 pager) {
-        super(bindingComponent, root_view);
+        super(bindingComponent, root_view, 0);
         this.adView = adView;
         this.pager = pager;
     }

@@ -29,11 +29,11 @@ public abstract class BaseSavedWhatsAppStatusBinding extends ViewDataBinding {
     public final TextView videosTabText;
     protected SavedWhatsAppStatusActivity.EventHandler handler;
 
-    protected BaseSavedWhatsAppStatusBinding(androidx.databinding.e_2 bindingComponent, View root_view,
+    protected BaseSavedWhatsAppStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view,
             NativeExpressAdView adView, CardView photosTabCard, CardView videosTabCard, LinearLayout emptyLayout,
             CardView addCard, RecyclerView photosList, RecyclerView videosList, TextView photosTabText,
             TextView videosTabText) {
-        super(bindingComponent, root_view);
+        super(bindingComponent, root_view, 0);
         this.adView = adView;
         this.photosTabCard = photosTabCard;
         this.videosTabCard = videosTabCard;

@@ -28,10 +28,10 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
     protected Integer messageRes;
     protected DashListAdapter searchModel;
 
-    protected BaseSearchBinding(androidx.databinding.e_2 bindingComponent, View root_view, EditText searchInput,
+    protected BaseSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_view, EditText searchInput,
             LinearLayout searchEmptyLayout, RecyclerView resultsList, ProgressBar loadingProgress,
             ProgressBar pageProgress) {
-        super(bindingComponent, root_view);
+        super(bindingComponent, root_view, 0);
         this.searchInput = searchInput;
         this.searchEmptyLayout = searchEmptyLayout;
         this.resultsList = resultsList;

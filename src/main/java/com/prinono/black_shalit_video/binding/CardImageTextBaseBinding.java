@@ -25,7 +25,7 @@ public abstract class CardImageTextBaseBinding extends ViewDataBinding {
             , LinearLayout linearLayout
             , TextView textView
     ) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.imageView = imageView;
         this.linearLayout = linearLayout;

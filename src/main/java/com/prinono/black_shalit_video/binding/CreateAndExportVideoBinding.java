@@ -115,7 +115,7 @@ public abstract class CreateAndExportVideoBinding extends ViewDataBinding{
       RelativeLayout relProcessingImage, TextView textView2, TextView textView3, TextView textView4,
       TextView textView5, Toolbar toolBar, TextView txtProgressContent, TextView txtProgressTitle,
       TextView txtCancel) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.adsAdView = adsAdView;
     this.adviewProgress = adviewProgress;
     this.cardCreate = cardCreate;

@@ -131,6 +131,31 @@ public final class CreateAndExportVideoBindingImpl extends CreateAndExportVideoB
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setPresenter((CreateAndExportVideoActivity.ImageSlotPicker) variable);
+        } else if (variableId == 13) {
+            setViewModelStatusText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setPresenter(@Nullable com.prinono.black_shalit_video.createstaus.CreateAndExportVideoActivity.ImageSlotPicker Presenter) {
         this.mPresenter = Presenter;
         // Flags are changed under the same lock that executeBindings uses to snapshot and clear
@@ -246,7 +271,7 @@ public final class CreateAndExportVideoBindingImpl extends CreateAndExportVideoB
                 }
         }
         // Wiring as built: cardCreate goes to pickFourthImage, cardGullery to pickThirdImage,
-        // cardPreview to share, cardRecord to pickFirstImage, cardShare to export, mboundView1 to
+        // cardPreview to pickFirstImage, cardRecord to pickSecondImage, cardShare to export, mboundView1 to
         // back and txtCancel to cancel.
         if ((dirtyFlags & 0x5L) != 0) {
             this.cardCreate.setOnClickListener(presenterCardListener);
@@ -273,10 +298,8 @@ public final class CreateAndExportVideoBindingImpl extends CreateAndExportVideoB
         @Override
         public final void onClick(android.view.View arg0) {
             com.prinono.black_shalit_video.createstaus.CreateAndExportVideoActivity.ImageSlotPicker presenter = this.value;
-            // actionType is assigned before performAction runs, so any read of it during that call
-            // sees 1.
-            presenter.this$0.actionType = 1;
-            CreateAndExportVideoActivity.performAction(presenter.this$0);
+            // Picks the image for slot 1, as the other cards pick theirs.
+            presenter.pickFirstImage();
         }
     }
     public static final class GalleryClickListener implements android.view.View.OnClickListener{
@@ -299,13 +322,13 @@ public final class CreateAndExportVideoBindingImpl extends CreateAndExportVideoB
         public final void onClick(android.view.View arg0) {
             com.prinono.black_shalit_video.createstaus.CreateAndExportVideoActivity.ImageSlotPicker presenter = this.value;
             // Nothing happens while there is no current task. Otherwise the click stops
-            // processing, passes the task to d.a.a.f_2.a, hides relCastTv (8 is View.GONE) and
+            // processing, kills the task, hides relCastTv (8 is View.GONE) and
             // finishes the activity.
             if (CreateAndExportVideoActivity.getCurrentTask(presenter.this$0) != null) {
                 CreateAndExportVideoActivity.stopProcessing(presenter.this$0);
                 // getCurrentTask is read again after stopProcessing, so whatever stopProcessing
                 // leaves in place is what gets passed on.
-                d.a.a.f_2.a(CreateAndExportVideoActivity.getCurrentTask(presenter.this$0));
+                nl.bravobit.ffmpeg.FFmpeg.getInstance(presenter.this$0).killRunningProcesses(CreateAndExportVideoActivity.getCurrentTask(presenter.this$0));
                 CreateAndExportVideoActivity.getBinding(presenter.this$0).relCastTv.setVisibility(8);
                 presenter.this$0.finish();
             }
@@ -322,7 +345,7 @@ public final class CreateAndExportVideoBindingImpl extends CreateAndExportVideoB
         com.prinono.black_shalit_video.createstaus.CreateAndExportVideoActivity.ImageSlotPicker value;
         @Override
         public final void onClick(android.view.View arg0) {
-            this.value.pickFirstImage();
+            this.value.pickSecondImage();
         }
     }
     public static final class ExportClickListener implements android.view.View.OnClickListener{
@@ -341,7 +364,7 @@ public final class CreateAndExportVideoBindingImpl extends CreateAndExportVideoB
             }
             // Export state is reset before relCastTv is shown (0 is View.VISIBLE) and before the
             // task starts.
-            CreateAndExportVideoActivity.resetExportState();
+            CreateAndExportVideoActivity.onError();
             CreateAndExportVideoActivity.getBinding(presenter.this$0).relCastTv.setVisibility(0);
             CreateAndExportVideoActivity.getBinding(presenter.this$0).txtProgressContent.setText(presenter.this$0.getString(R.string.processing1));
             // The current index must be a valid position in the selected images, or get fails
@@ -351,16 +374,16 @@ public final class CreateAndExportVideoBindingImpl extends CreateAndExportVideoB
             try {
                 // If creating or starting the task throws, export state is reset again. The ad
                 // check below runs whether or not the task started.
-                presenter.this$0.new ExportTask((byte) 0).execute(new Void[0]);
+                presenter.this$0.new CompressImageTask().execute(new Void[0]);
             } catch (Exception e1) {
                 e1.printStackTrace();
                 e1.getMessage();
-                CreateAndExportVideoActivity.resetExportState();
+                CreateAndExportVideoActivity.onError();
             }
             // The interstitial is shown only if it has already loaded. Nothing here waits for
             // loading.
-            if (presenter.this$0.adHelper.interstitial.isLoaded()) {
-                presenter.this$0.adHelper.interstitial.show();
+            if (presenter.this$0.interstitialAd.isLoaded()) {
+                presenter.this$0.interstitialAd.show();
             }
         }
     }

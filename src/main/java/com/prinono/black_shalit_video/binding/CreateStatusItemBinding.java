@@ -52,6 +52,24 @@ public final class CreateStatusItemBinding extends CreateStatusItemBindingBase {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     @Override
     public final void executeBindings() {
         // nothing is bound here, only the dirty flags are cleared

@@ -13,7 +13,7 @@ public abstract class CreateStatusItemBindingBase extends ViewDataBinding {
         , android.widget.ImageView mImage
         , android.widget.ImageView mDeleteButton
     ) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.mImage = mImage;
         this.mDeleteButton = mDeleteButton;
     }

@@ -8,9 +8,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prinono.black_shalit_video.dash.CategoryGridAdapter;
+import com.prinono.black_shalit_video.dash.CategoryAdapter;
 import com.prinono.black_shalit_video.dash.DashListAdapter;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * The three progress visibilities are boxed Integers that start as null. The subclass gives each
@@ -18,11 +18,11 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
  */
 public abstract class CreateVideoFragmentBinding extends ViewDataBinding {
 
-    protected CreateVideoFragmentBinding(androidx.databinding.e_2 bindingComponent, View root,
+    protected CreateVideoFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                          ProgressBar primaryProgress, ProgressBar secondaryProgress,
                                          ProgressBar tertiaryProgress, LinearLayout emptyLayout, NestedScrollView statusScroll,
                                          RecyclerView listView, RecyclerView gridView, SwipyRefreshLayout swipeRefresh) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.primaryProgress = primaryProgress;
         this.secondaryProgress = secondaryProgress;
         this.tertiaryProgress = tertiaryProgress;
@@ -50,18 +50,18 @@ public abstract class CreateVideoFragmentBinding extends ViewDataBinding {
     public final SwipyRefreshLayout swipeRefresh;
 
     protected Integer mSecondaryProgressVisibility;
-    protected CategoryGridAdapter mGridAdapter;
+    protected DashListAdapter mGridAdapter;
     protected Integer mTertiaryProgressVisibility;
     protected Integer mPrimaryProgressVisibility;
-    protected DashListAdapter mListAdapter;
+    protected CategoryAdapter mListAdapter;
 
     public abstract void setPrimaryProgressVisibility(Integer primaryProgressVisibility);
 
     public abstract void setSecondaryProgressVisibility(Integer secondaryProgressVisibility);
 
-    public abstract void setGridAdapter(CategoryGridAdapter gridAdapter);
+    public abstract void setGridAdapter(DashListAdapter gridAdapter);
 
     public abstract void setTertiaryProgressVisibility(Integer tertiaryProgressVisibility);
 
-    public abstract void setListAdapter(DashListAdapter listAdapter);
+    public abstract void setListAdapter(CategoryAdapter listAdapter);
 }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinono.black_shalit_video.R;
-import com.prinono.black_shalit_video.dash.CategoryGridAdapter;
+import com.prinono.black_shalit_video.dash.CategoryAdapter;
 import com.prinono.black_shalit_video.dash.DashListAdapter;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 6 to 8 come from these ids. There are 9 slots in total, 0 to 8, matching the count
      * passed below.
@@ -32,11 +32,11 @@ public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBin
 
     private long dirtyFlags = -1l;
 
-    public CreateVideoFragmentBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public CreateVideoFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private CreateVideoFragmentBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CreateVideoFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is not field order: primary is 4, secondary 5, tertiary 2, list 1, grid 3.
         super(bindingComponent, root, (ProgressBar) bindings[4], (ProgressBar) bindings[5], (ProgressBar) bindings[2],
                 (LinearLayout) bindings[8], (NestedScrollView) bindings[7], (RecyclerView) bindings[1], (RecyclerView) bindings[3],
@@ -49,17 +49,17 @@ public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBin
         this.rootLayout.setTag(null);
         this.listView.setTag(null);
         this.gridView.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x20 is the initial-pass bit. Each mask in b() includes it, so the first bind sets
             // all five views.
             dirtyFlags = 0x20l;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         // Returns true while any bit is set, including the initial 0x20 before the first b().
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -70,14 +70,45 @@ public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBin
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setPrimaryProgressVisibility((Integer) variable);
+        } else if (variableId == 22) {
+            setSecondaryProgressVisibility((Integer) variable);
+        } else if (variableId == 19) {
+            setTertiaryProgressVisibility((Integer) variable);
+        } else if (variableId == 3) {
+            setGridAdapter((DashListAdapter) variable);
+        } else if (variableId == 16) {
+            setListAdapter((CategoryAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setPrimaryProgressVisibility(Integer primaryProgressVisibility) {
         this.mPrimaryProgressVisibility = primaryProgressVisibility;
         synchronized (this) {
             // Bits: 0x1 primary, 0x2 grid adapter, 0x4 tertiary, 0x8 secondary, 0x10 list adapter.
             dirtyFlags |= 0x1l;
         }
-        a(8);
-        super.d();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -86,18 +117,18 @@ public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBin
         synchronized (this) {
             dirtyFlags |= 0x8l;
         }
-        a(22);
-        super.d();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public final void setGridAdapter(CategoryGridAdapter gridAdapter) {
+    public final void setGridAdapter(DashListAdapter gridAdapter) {
         this.mGridAdapter = gridAdapter;
         synchronized (this) {
             dirtyFlags |= 0x2l;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -106,22 +137,22 @@ public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBin
         synchronized (this) {
             dirtyFlags |= 0x4l;
         }
-        a(19);
-        super.d();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    public final void setListAdapter(DashListAdapter listAdapter) {
+    public final void setListAdapter(CategoryAdapter listAdapter) {
         this.mListAdapter = listAdapter;
         synchronized (this) {
             dirtyFlags |= 0x10l;
         }
-        a(16);
-        super.d();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -130,10 +161,10 @@ public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBin
             this.dirtyFlags = 0;
         }
         Integer PrimaryProgressVisibility = mPrimaryProgressVisibility;
-        CategoryGridAdapter gridAdapter = mGridAdapter;
+        DashListAdapter gridAdapter = mGridAdapter;
         Integer TertiaryProgressVisibility = mTertiaryProgressVisibility;
         Integer SecondaryProgressVisibility = mSecondaryProgressVisibility;
-        DashListAdapter listAdapter = mListAdapter;
+        CategoryAdapter listAdapter = mListAdapter;
 
         int PrimaryProgressVisibility1 = 0;
         int TertiaryProgressVisibility1 = 0;
@@ -143,15 +174,15 @@ public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBin
         // 0x10, and 0x10 & 0x21 = 0, so this visibility is left alone.
         if ((dirtyFlags & 0x21l) != 0) {
 
-            PrimaryProgressVisibility1 = ViewDataBinding.a(PrimaryProgressVisibility);
+            PrimaryProgressVisibility1 = ViewDataBinding.safeUnbox(PrimaryProgressVisibility);
         }
         if ((dirtyFlags & 0x24l) != 0) {
 
-            TertiaryProgressVisibility1 = ViewDataBinding.a(TertiaryProgressVisibility);
+            TertiaryProgressVisibility1 = ViewDataBinding.safeUnbox(TertiaryProgressVisibility);
         }
         if ((dirtyFlags & 0x28l) != 0) {
 
-            SecondaryProgressVisibility1 = ViewDataBinding.a(SecondaryProgressVisibility);
+            SecondaryProgressVisibility1 = ViewDataBinding.safeUnbox(SecondaryProgressVisibility);
         }
         if ((dirtyFlags & 0x21l) != 0) {
 

@@ -17,7 +17,7 @@ public abstract class CropViewBinding extends ViewDataBinding {
   public final TextView titleText;
 
   protected CropViewBinding(DataBindingComponent _bindingComponent, View _root, CropView cropView, TextView titleText) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.cropView = cropView;
     this.titleText = titleText;
   }

@@ -54,15 +54,15 @@ public abstract class DashActivityBinding extends ViewDataBinding{
   protected Integer mTitleRes;
 
   /**
-   * Set through setPresenter, which accepts null, so this field may be null at any time.
+   * Set through setNavigator, which accepts null, so this field may be null at any time.
    */
-  protected DashActivity.NavigationDrawerListener mPresenter;
+  protected DashActivity.DashActivityHandler mNavigator;
 
   protected DashActivityBinding(DataBindingComponent _bindingComponent, View _root,
       AdView adsAdView, DrawerLayout drawerLayout, FrameLayout frame,
       ImageView imgTopIcon1, ImageView imgTopIcon2, ImageView imgTopIcon3, ImageView imgTopIcon4,
       RelativeLayout rel, Toolbar toolBar) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.adsAdView = adsAdView;
     this.drawerLayout = drawerLayout;
     this.frame = frame;
@@ -80,5 +80,5 @@ public abstract class DashActivityBinding extends ViewDataBinding{
 
   public abstract void setTitleRes(@Nullable Integer titleRes);
 
-  public abstract void setPresenter(@Nullable DashActivity.NavigationDrawerListener presenter);
+  public abstract void setNavigator(@Nullable DashActivity.DashActivityHandler navigator);
 }

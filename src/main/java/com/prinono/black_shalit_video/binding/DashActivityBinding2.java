@@ -76,9 +76,9 @@ public final class DashActivityBinding2 extends DashActivityBinding {
     // Clears the layout tags that mapBindings used to find these views, leaving the views' tags
     // free for other use.
     this.drawerLayout.setTag(null);
-    this.navIcon1.setTag(null);
-    this.navIcon3.setTag(null);
-    this.navIcon4.setTag(null);
+    this.imgTopIcon1.setTag(null);
+    this.imgTopIcon3.setTag(null);
+    this.imgTopIcon4.setTag(null);
     this.mboundView4 = (FrameLayout) bindings[4];
     this.mboundView4.setTag(null);
     this.mboundView5 = (FrameLayout) bindings[5];
@@ -196,9 +196,9 @@ public final class DashActivityBinding2 extends DashActivityBinding {
     // Listeners change only when the navigator bit or the full-rebind bit is set. Otherwise the
     // views keep the listeners they already have.
     if (navigatorDirty != 0) {
-        this.navIcon1.setOnClickListener(navigatorShareAppAndroidViewViewOnClickListener);
-        this.navIcon3.setOnClickListener(navigatorOpenSearchAndroidViewViewOnClickListener);
-        this.navIcon4.setOnClickListener(navigatorRateAppAndroidViewViewOnClickListener);
+        this.imgTopIcon1.setOnClickListener(navigatorShareAppAndroidViewViewOnClickListener);
+        this.imgTopIcon3.setOnClickListener(navigatorOpenSearchAndroidViewViewOnClickListener);
+        this.imgTopIcon4.setOnClickListener(navigatorRateAppAndroidViewViewOnClickListener);
         this.mboundView4.setOnClickListener(navigatorShowFragmentAAndroidViewViewOnClickListener);
         this.mboundView5.setOnClickListener(navigatorShowFragmentBAndroidViewViewOnClickListener);
         this.mboundView6.setOnClickListener(navigatorShowFragmentCAndroidViewViewOnClickListener);
@@ -232,6 +232,29 @@ public final class DashActivityBinding2 extends DashActivityBinding {
   }
 
   @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x40L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setNavigator((DashActivity.DashActivityHandler) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public final void setBadgeRes(Integer BadgeRes) {
     this.mBadgeRes = BadgeRes;
   }
@@ -246,7 +269,7 @@ public final class DashActivityBinding2 extends DashActivityBinding {
         @Override
         public final void onClick(View arg0) {
                 DashActivity.DashActivityHandler handler = value;
-                handler.this$0.h().a().a(R.id.fl_Dash, DashActivity.getThirdFragment(handler.this$0)).b();
+                handler.this$0.getSupportFragmentManager().beginTransaction().replace(R.id.fl_Dash, DashActivity.getThirdFragment(handler.this$0)).commit();
         }
     }
 
@@ -282,7 +305,7 @@ public final class DashActivityBinding2 extends DashActivityBinding {
         @Override
         public final void onClick(View arg0) {
                 DashActivity.DashActivityHandler handler = value;
-                handler.this$0.h().a().a(R.id.fl_Dash, DashActivity.getFirstFragment(handler.this$0)).b();
+                handler.this$0.getSupportFragmentManager().beginTransaction().replace(R.id.fl_Dash, DashActivity.getFirstFragment(handler.this$0)).commit();
         }
     }
 
@@ -317,7 +340,7 @@ public final class DashActivityBinding2 extends DashActivityBinding {
         @Override
         public final void onClick(View arg0) {
                 DashActivity.DashActivityHandler handler = value;
-                handler.this$0.h().a().a(R.id.fl_Dash, DashActivity.getSecondFragment(handler.this$0)).b();
+                handler.this$0.getSupportFragmentManager().beginTransaction().replace(R.id.fl_Dash, DashActivity.getSecondFragment(handler.this$0)).commit();
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.dash.ReadyVideoFragment;
-import com.prinono.black_shalit_video.dash.ReadyVideoFragment$StatusListHolder$1;
-import com.prinono.black_shalit_video.dash.ReadyVideoFragment$StatusListHolder$2;
+import com.prinono.black_shalit_video.dash.LandscapeAnimatorListener;
+import com.prinono.black_shalit_video.dash.PortraitAnimatorListener;
 
 /**
  * Dashboard binding with 11 slots and six variables. Dirty bits: 0x1 progress, 0x2 loading, 0x4
@@ -55,7 +55,7 @@ public final class DashBinding extends DashBindingBase {
             , (androidx.core.widget.NestedScrollView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[7]
+            , (com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[7]
             );
         this.mAddButton.setTag(null);
         this.mProgressTop.setTag(null);
@@ -82,6 +82,39 @@ public final class DashBinding extends DashBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) {
+            setTrendingAdapter((com.prinono.black_shalit_video.dash.DashListAdapter) variable);
+        } else if (variableId == 4) {
+            setEmptyAdapter((com.prinono.black_shalit_video.dash.TrendingListAdapter) variable);
+        } else if (variableId == 2) {
+            setPresenter((ReadyVideoFragment.StatusListHolder) variable);
+        } else if (variableId == 8) {
+            setProgressBarVisibility((Integer) variable);
+        } else if (variableId == 5) {
+            setLoadingVisibility((Integer) variable);
+        } else if (variableId == 22) {
+            setTrendingVisibility((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -216,21 +249,21 @@ public final class DashBinding extends DashBindingBase {
             ViewPropertyAnimatorCompat animator;
             ViewPropertyAnimatorListener listener;
             // rotate the button to 90 or back to 0 degrees, depending on the current state
-            if (ReadyVideoFragment.isCollapsed(holder.this$0)) {
+            if (ReadyVideoFragment.isPortrait(holder.this$0)) {
                 // Overshoot tension 3.0 makes the button swing past its target before settling.
-                animator = ViewCompat.animate(ReadyVideoFragment.getBinding(holder.this$0).mAddButton).c(90.0F).withLayer().a(1000L)
+                animator = ViewCompat.animate(ReadyVideoFragment.getBinding(holder.this$0).mAddButton).rotation(90.0F).withLayer().setDuration(1000L)
                         .setInterpolator(new OvershootInterpolator(3.0F));
                 // The listener attached to the animation differs per direction.
-                listener = new ReadyVideoFragment$StatusListHolder$1(holder);
+                listener = new LandscapeAnimatorListener(holder);
             } else {
-                animator = ViewCompat.animate(ReadyVideoFragment.getBinding(holder.this$0).mAddButton).c(0.0F).withLayer().a(1000L)
+                animator = ViewCompat.animate(ReadyVideoFragment.getBinding(holder.this$0).mAddButton).rotation(0.0F).withLayer().setDuration(1000L)
                         .setInterpolator(new OvershootInterpolator(3.0F));
-                listener = new ReadyVideoFragment$StatusListHolder$2(holder);
+                listener = new PortraitAnimatorListener(holder);
             }
-            animator.setListener(listener).c();
+            animator.setListener(listener).start();
             // Runs right after the animation is started, not when it ends.
-            if (holder.this$0.interstitialAd.a.a()) {
-                holder.this$0.interstitialAd.a.c();
+            if (holder.this$0.interstitialAd.isLoaded()) {
+                holder.this$0.interstitialAd.show();
             }
         }
     }

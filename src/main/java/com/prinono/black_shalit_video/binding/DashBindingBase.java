@@ -19,9 +19,9 @@ public abstract class DashBindingBase extends ViewDataBinding {
         , androidx.core.widget.NestedScrollView mScrollView
         , androidx.recyclerview.widget.RecyclerView mTrendingList
         , androidx.recyclerview.widget.RecyclerView mEmptyList
-        , com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout mSwipeRefresh
+        , com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout mSwipeRefresh
     ) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.mAddButton = mAddButton;
         this.mProgressTop = mProgressTop;
         this.mProgressMiddle = mProgressMiddle;
@@ -42,7 +42,7 @@ public abstract class DashBindingBase extends ViewDataBinding {
     public final androidx.core.widget.NestedScrollView mScrollView;
     public final androidx.recyclerview.widget.RecyclerView mTrendingList;
     public final androidx.recyclerview.widget.RecyclerView mEmptyList;
-    public final com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout mSwipeRefresh;
+    public final com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout mSwipeRefresh;
     // variables
     protected com.prinono.black_shalit_video.dash.DashListAdapter mTrendingAdapter;
     protected com.prinono.black_shalit_video.dash.TrendingListAdapter mEmptyAdapter;

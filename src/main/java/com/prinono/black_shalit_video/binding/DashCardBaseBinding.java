@@ -31,7 +31,7 @@ public abstract class DashCardBaseBinding extends ViewDataBinding {
             , TextView titleView
             , TextView languageView
     ) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.frameLayout = frameLayout;
         this.jsImageView = jsImageView;

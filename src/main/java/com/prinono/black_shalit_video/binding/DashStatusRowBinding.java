@@ -44,7 +44,7 @@ public abstract class DashStatusRowBinding extends ViewDataBinding{
       CardView card, FrameLayout fl,
       JsImageView img, ImageView imgDelete,
       ImageView imgDownload, RelativeLayout relDownload) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.cardView = card;
     this.fl = fl;
     this.img = img;

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ExitDialogBinding extends ViewDataBinding {
 
-    protected ExitDialogBinding(androidx.databinding.e_2 bindingComponent, View root,
+    protected ExitDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 TextView noButton, TextView yesButton) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.noButton = noButton;
         this.yesButton = yesButton;
     }

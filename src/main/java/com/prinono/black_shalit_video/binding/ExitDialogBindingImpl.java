@@ -11,7 +11,7 @@ import com.prinono.black_shalit_video.R;
 
 public final class ExitDialogBindingImpl extends ExitDialogBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,24 +28,24 @@ public final class ExitDialogBindingImpl extends ExitDialogBinding {
      */
     private long dirtyFlags = -1l;
 
-    public ExitDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ExitDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ExitDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ExitDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
         LinearLayout __root = (LinearLayout) bindings[0];
         rootLayout = __root;
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 0x1l;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,25 @@ public final class ExitDialogBindingImpl extends ExitDialogBinding {
     }
 
     @Override
-    public final void b() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // There is nothing to bind, so the pass only clears the flag and c() returns false
         // afterwards.
         synchronized (this) {

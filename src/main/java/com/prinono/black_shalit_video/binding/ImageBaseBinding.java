@@ -16,7 +16,7 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     protected ImageBaseBinding(DataBindingComponent _bindingComponent, View _root
             , ImageView imageView
     ) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
     }
 }

@@ -19,7 +19,7 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
             , ImageView imageView
             , TextView textView
     ) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.textView = textView;
     }

@@ -25,7 +25,7 @@ public abstract class JsImageCardBaseBinding extends ViewDataBinding {
             , TextView titleView
             , TextView languageView
     ) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.jsImageView = jsImageView;
         this.titleView = titleView;

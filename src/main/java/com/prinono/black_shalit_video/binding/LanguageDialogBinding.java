@@ -15,10 +15,10 @@ import com.google.android.gms.ads.NativeExpressAdView;
  */
 public abstract class LanguageDialogBinding extends ViewDataBinding {
 
-    protected LanguageDialogBinding(androidx.databinding.e_2 bindingComponent, View root,
+    protected LanguageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                     NativeExpressAdView adView, ProgressBar progressBar,
                                     RecyclerView languageList, TextView applyButton) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.adView = adView;
         this.progressBar = progressBar;
         this.languageList = languageList;

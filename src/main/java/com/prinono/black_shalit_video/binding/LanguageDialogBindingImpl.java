@@ -14,7 +14,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 public final class LanguageDialogBindingImpl extends LanguageDialogBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,11 +30,11 @@ public final class LanguageDialogBindingImpl extends LanguageDialogBinding {
 
     private long dirtyFlags = -1l;
 
-    public LanguageDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public LanguageDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private LanguageDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LanguageDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order: adView is 4, progressBar 2, languageList 1,
         // applyButton 3.
         super(bindingComponent, root, (NativeExpressAdView) bindings[4], (ProgressBar) bindings[2],
@@ -42,15 +42,15 @@ public final class LanguageDialogBindingImpl extends LanguageDialogBinding {
         LinearLayout __root = (LinearLayout) bindings[0];
         rootLayout = __root;
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 0x1l;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,25 @@ public final class LanguageDialogBindingImpl extends LanguageDialogBinding {
     }
 
     @Override
-    public final void b() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // There are no bound variables, so after the initial 0x1 is cleared, c() stays false.
         synchronized (this) {
             dirtyFlags = 0;

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MediaPickerBottomSheetBinding extends ViewDataBinding {
 
-    protected MediaPickerBottomSheetBinding(androidx.databinding.e_2 bindingComponent, View root,
+    protected MediaPickerBottomSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                             LinearLayout sheetRoot, LinearLayout cameraOption, LinearLayout galleryOption) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.sheetRoot = sheetRoot;
         this.cameraOption = cameraOption;
         this.galleryOption = galleryOption;

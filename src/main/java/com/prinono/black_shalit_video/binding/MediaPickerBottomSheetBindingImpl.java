@@ -10,7 +10,7 @@ import com.prinono.black_shalit_video.R;
 
 public final class MediaPickerBottomSheetBindingImpl extends MediaPickerBottomSheetBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,23 +26,23 @@ public final class MediaPickerBottomSheetBindingImpl extends MediaPickerBottomSh
      */
     private long dirtyFlags = -1l;
 
-    public MediaPickerBottomSheetBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public MediaPickerBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MediaPickerBottomSheetBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MediaPickerBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[1],
                 (LinearLayout) bindings[2]);
         this.sheetRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 0x1l;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,25 @@ public final class MediaPickerBottomSheetBindingImpl extends MediaPickerBottomSh
     }
 
     @Override
-    public final void b() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // There are no bound variables, so this only clears the flag. After it runs, c() returns
         // false.
         synchronized (this) {

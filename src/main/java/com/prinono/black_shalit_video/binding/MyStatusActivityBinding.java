@@ -135,6 +135,29 @@ public final class MyStatusActivityBinding extends MyStatusBinding {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setFragmentHandler((MyStatusFragment.MyStatusFragmentHandler) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Highlights the creation tab, dims the download tab and shows only the creation list. The empty
    * view shows when that list has no adapter or zero items (0 is VISIBLE, 8 is GONE).
@@ -146,13 +169,13 @@ public final class MyStatusActivityBinding extends MyStatusBinding {
         public final void onClick(View arg0) {
                 MyStatusFragment.MyStatusFragmentHandler handler = value;
                 MyStatusFragment.getBinding(handler.this$0).creationTabCard
-                        .setCardBackgroundColor(ContextCompat.getColor(handler.this$0.m(), R.color.color_FF6767));
+                        .setCardBackgroundColor(ContextCompat.getColor(handler.this$0.requireContext(), R.color.color_FF6767));
                 MyStatusFragment.getBinding(handler.this$0).creationTabText
-                        .setTextColor(ContextCompat.getColor(handler.this$0.m(), R.color.color_white));
+                        .setTextColor(ContextCompat.getColor(handler.this$0.requireContext(), R.color.color_white));
                 MyStatusFragment.getBinding(handler.this$0).downloadTabCard
-                        .setCardBackgroundColor(ContextCompat.getColor(handler.this$0.m(), R.color.color_white));
+                        .setCardBackgroundColor(ContextCompat.getColor(handler.this$0.requireContext(), R.color.color_white));
                 MyStatusFragment.getBinding(handler.this$0).downloadTabText
-                        .setTextColor(ContextCompat.getColor(handler.this$0.m(), R.color.color_FF6767));
+                        .setTextColor(ContextCompat.getColor(handler.this$0.requireContext(), R.color.color_FF6767));
                 MyStatusFragment.getBinding(handler.this$0).creationRecycler.setVisibility(0);
                 MyStatusFragment.getBinding(handler.this$0).downloadRecycler.setVisibility(8);
                 if (MyStatusFragment.getBinding(handler.this$0).creationRecycler.getAdapter() != null
@@ -177,13 +200,13 @@ public final class MyStatusActivityBinding extends MyStatusBinding {
         public final void onClick(View arg0) {
                 MyStatusFragment.MyStatusFragmentHandler handler = value;
                 MyStatusFragment.getBinding(handler.this$0).downloadTabCard
-                        .setCardBackgroundColor(ContextCompat.getColor(handler.this$0.m(), R.color.color_FF6767));
+                        .setCardBackgroundColor(ContextCompat.getColor(handler.this$0.requireContext(), R.color.color_FF6767));
                 MyStatusFragment.getBinding(handler.this$0).downloadTabText
-                        .setTextColor(ContextCompat.getColor(handler.this$0.m(), R.color.color_white));
+                        .setTextColor(ContextCompat.getColor(handler.this$0.requireContext(), R.color.color_white));
                 MyStatusFragment.getBinding(handler.this$0).creationTabCard
-                        .setCardBackgroundColor(ContextCompat.getColor(handler.this$0.m(), R.color.color_white));
+                        .setCardBackgroundColor(ContextCompat.getColor(handler.this$0.requireContext(), R.color.color_white));
                 MyStatusFragment.getBinding(handler.this$0).creationTabText
-                        .setTextColor(ContextCompat.getColor(handler.this$0.m(), R.color.color_FF6767));
+                        .setTextColor(ContextCompat.getColor(handler.this$0.requireContext(), R.color.color_FF6767));
                 MyStatusFragment.getBinding(handler.this$0).creationRecycler.setVisibility(8);
                 MyStatusFragment.getBinding(handler.this$0).downloadRecycler.setVisibility(0);
                 if (Objects.requireNonNull(MyStatusFragment.getBinding(handler.this$0).downloadRecycler.getAdapter()).getItemCount() <= 0) {

@@ -28,7 +28,7 @@ public abstract class MyStatusBinding extends ViewDataBinding {
   protected MyStatusBinding(DataBindingComponent _bindingComponent, View _root, CardView downloadTabCard,
       CardView creationTabCard, LinearLayout emptyLayout, RecyclerView creationRecycler,
       RecyclerView downloadRecycler, TextView downloadTabText, TextView creationTabText) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.downloadTabCard = downloadTabCard;
     this.creationTabCard = creationTabCard;
     this.emptyLayout = emptyLayout;

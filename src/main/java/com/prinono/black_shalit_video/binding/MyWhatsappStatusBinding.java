@@ -28,7 +28,7 @@ public abstract class MyWhatsappStatusBinding extends ViewDataBinding {
   public final TextView secondTabText;
 
   protected MyWhatsappStatusBinding(DataBindingComponent _bindingComponent, View _root, NativeExpressAdView adView, CardView firstTabCard, CardView secondTabCard, CardView thirdTabCard, RecyclerView firstRecycler, RecyclerView secondRecycler, TextView firstTabText, TextView secondTabText) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.adView = adView;
     this.firstTabCard = firstTabCard;
     this.secondTabCard = secondTabCard;

@@ -23,7 +23,7 @@ public abstract class NativeExpressAdBaseBinding extends ViewDataBinding {
             , CardView cardView
             , FrameLayout frameLayout
     ) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.adView = adView;
         this.cardView = cardView;
         this.frameLayout = frameLayout;

@@ -14,7 +14,7 @@ public abstract class NavMenuBindingBase extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView mNavList
         , android.widget.TextView mVersionText
     ) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.mNavShadow = mNavShadow;
         this.mNavList = mNavList;
         this.mVersionText = mVersionText;
@@ -24,4 +24,5 @@ public abstract class NavMenuBindingBase extends ViewDataBinding {
     public final android.widget.TextView mVersionText;
     // variables
     protected com.prinono.black_shalit_video.dash.NavigationMenuAdapter mAdapter;
+    public abstract void setAdapter(com.prinono.black_shalit_video.dash.NavigationMenuAdapter Adapter);
 }

@@ -26,7 +26,7 @@ public abstract class NavigationMenuBinding extends ViewDataBinding{
 
   protected NavigationMenuBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView icon, TextView title) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.title = title;
   }

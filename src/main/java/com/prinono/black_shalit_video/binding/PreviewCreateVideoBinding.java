@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.createstaus.CreateAndExportVideoActivity;
-import com.prinono.black_shalit_video.mystatus.MyStatusFragment;
+import com.prinono.black_shalit_video.dash.DashActivity;
 import com.prinono.black_shalit_video.dash.PreviewCreateVideoActivity;
 import com.google.android.gms.ads.AdRequest;
 
@@ -170,6 +170,31 @@ public final class PreviewCreateVideoBinding extends BasePreviewCreateVideoBindi
             return mDirtyFlags != 0;
         }
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setPresenter((PreviewCreateVideoActivity.ClickHandler) variable);
+        } else if (variableId == 14) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     public static final class BackClickListener implements android.view.View.OnClickListener{
         com.prinono.black_shalit_video.dash.PreviewCreateVideoActivity.ClickHandler value;
         @Override
@@ -184,7 +209,7 @@ public final class PreviewCreateVideoBinding extends BasePreviewCreateVideoBindi
             PreviewCreateVideoActivity.ClickHandler handler = value;
             // cancel the running download and hide the progress dialog
             int downloadId = PreviewCreateVideoActivity.getDownloadId(handler.this$0);
-            com.a.e.b_2.b().a(downloadId);
+            com.downloader.PRDownloader.cancel(downloadId);
             PreviewCreateVideoActivity.getBinding(handler.this$0).dialogLayout.setVisibility(View.GONE);
         }
     }
@@ -208,7 +233,7 @@ public final class PreviewCreateVideoBinding extends BasePreviewCreateVideoBindi
             }
             // Otherwise the download starts and the progress dialog is shown with an ad and a
             // title. setTitle only marks bit 0x2, so the text appears on the next binding pass.
-            PreviewCreateVideoActivity.downloadVideo(handler.this$0, fileName, true);
+            PreviewCreateVideoActivity.downloadVideoAndShare(handler.this$0, fileName, true);
             AdRequest adRequest = new AdRequest.Builder().build();
             PreviewCreateVideoActivity.getBinding(handler.this$0).adView.loadAd(adRequest);
             PreviewCreateVideoActivity.getBinding(handler.this$0).setTitle(handler.this$0.getString(R.string.status_maker));
@@ -227,18 +252,18 @@ public final class PreviewCreateVideoBinding extends BasePreviewCreateVideoBindi
                     PreviewCreateVideoActivity.getExampleVideo(handler.this$0).length());
             if (new File(Environment.getExternalStorageDirectory() + "/Statusmaker/Video", fileName).exists()) {
                 Toast.makeText(handler.this$0, "Video already exsist", Toast.LENGTH_SHORT).show();
-                handler.this$0.startActivity(new Intent(handler.this$0, MyStatusFragment.class));
+                handler.this$0.startActivity(new Intent(handler.this$0, DashActivity.class).putExtra("TAB", 2));
                 return;
             }
             // The dialog, title and ad are set up as in DownloadVideoClickListener, with the ad
             // requested after the dialog is shown.
-            PreviewCreateVideoActivity.downloadVideo(handler.this$0, fileName, false);
+            PreviewCreateVideoActivity.downloadVideoAndShare(handler.this$0, fileName, false);
             PreviewCreateVideoActivity.getBinding(handler.this$0).setTitle(handler.this$0.getString(R.string.status_maker));
             PreviewCreateVideoActivity.getBinding(handler.this$0).dialogLayout.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
             PreviewCreateVideoActivity.getBinding(handler.this$0).adView.loadAd(adRequest);
-            if (handler.this$0.interstitialAd.a.a()) {
-                handler.this$0.interstitialAd.a.c();
+            if (handler.this$0.interstitialAd.isLoaded()) {
+                handler.this$0.interstitialAd.show();
             }
         }
     }
@@ -248,9 +273,9 @@ public final class PreviewCreateVideoBinding extends BasePreviewCreateVideoBindi
         public final void onClick(android.view.View arg0) {
             PreviewCreateVideoActivity.ClickHandler handler = value;
             // Same last-'/' rule as above, applied to the theme URL.
-            String fileName = PreviewCreateVideoActivity.getThemeUrl(handler.this$0)
-                    .substring(PreviewCreateVideoActivity.getThemeUrl(handler.this$0).lastIndexOf('/') + 1,
-                    PreviewCreateVideoActivity.getThemeUrl(handler.this$0).length());
+            String fileName = PreviewCreateVideoActivity.getVideoPath(handler.this$0)
+                    .substring(PreviewCreateVideoActivity.getVideoPath(handler.this$0).lastIndexOf('/') + 1,
+                    PreviewCreateVideoActivity.getVideoPath(handler.this$0).length());
             // Themes are kept under the app's internal files dir, not in the external folder used
             // for videos.
             File file = new File(handler.this$0.getFilesDir() + "/Statusmaker", fileName);
@@ -263,13 +288,13 @@ public final class PreviewCreateVideoBinding extends BasePreviewCreateVideoBindi
                         .putExtra("IMAGE_THUMB", PreviewCreateVideoActivity.getImageThumb(handler.this$0))
                         .putExtra("TYPE", PreviewCreateVideoActivity.getType(handler.this$0))
                         .putExtra("NO_OF_IMG", PreviewCreateVideoActivity.getNoOfImages(handler.this$0)));
-                if (handler.this$0.interstitialAd.a.a()) {
-                    handler.this$0.interstitialAd.a.c();
+                if (handler.this$0.interstitialAd.isLoaded()) {
+                    handler.this$0.interstitialAd.show();
                 }
                 return;
             }
             // theme not stored yet: download it first
-            PreviewCreateVideoActivity.downloadTheme(handler.this$0, fileName);
+            PreviewCreateVideoActivity.downloadVideo(handler.this$0, fileName);
             AdRequest adRequest = new AdRequest.Builder().build();
             PreviewCreateVideoActivity.getBinding(handler.this$0).adView.loadAd(adRequest);
             PreviewCreateVideoActivity.getBinding(handler.this$0).setTitle(handler.this$0.getString(R.string.status_maker));

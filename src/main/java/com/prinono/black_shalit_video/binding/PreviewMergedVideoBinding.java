@@ -20,7 +20,7 @@ import com.prinono.black_shalit_video.dash.PreviewMergedVideoActivty;
  */
 public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Views found by id rather than by binding index. Their values 8 to 11 sit above the bound
@@ -50,11 +50,11 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
     private InstagramShareListener instagramListener;
     private long dirtyFlags = -1L;
 
-    public PreviewMergedVideoBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public PreviewMergedVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 12 must stay one more than the highest index used, here 11 for the banner ad.
-        this(bindingComponent, view, a(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
-    private PreviewMergedVideoBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private PreviewMergedVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (com.google.android.gms.ads.AdView) bindings[11]
             , (com.google.android.exoplayer2.ui.PlayerView) bindings[9]
             , (androidx.cardview.widget.CardView) bindings[3]
@@ -76,28 +76,28 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
         this.instagramButton.setTag(null);
         this.shareButton = (ImageView) bindings[7];
         this.shareButton.setTag(null);
-        a(view);
+        setRootTag(view);
         synchronized(this) {
                 // 0x4 falls inside both masks in b() (0x5 and 0x6), so the first pass sets every
                 // click listener and the caption.
                 this.dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
     public final void setPresenter(PreviewMergedVideoActivty.ClickHandler Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             // Only the presenter bit is set, so this call does not rebind the caption.
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reading and clearing the flags under the lock means a setter running during this pass
         // leaves its bit for the next pass instead of losing it.
@@ -105,8 +105,8 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PreviewMergedVideoActivty.ClickHandler presenter = this.presenter;
-        String title = this.title;
+        PreviewMergedVideoActivty.ClickHandler presenter = this.mPresenter;
+        String title = this.mTitle;
         // For example, dirtyFlags 0x2 (title only) gives 0 here, so the click listeners are left
         // as they are.
         long presenterFlags = dirtyFlags & 0x5L;
@@ -177,16 +177,39 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
         }
         // Bit 0x2 or 0x4: a title change or the first pass.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.a.a_2.a(this.captionText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, title);
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         // True while any bit is pending, including after the constructor until the first b().
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setPresenter((PreviewMergedVideoActivty.ClickHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -225,8 +248,8 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
             activity.startActivity(intent);
             // This comes after startActivity, so the share screen is launched whatever a()
             // returns.
-            if (activity.interstitialAd.a.a()) {
-                activity.interstitialAd.a.c();
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             }
         }
     }
@@ -261,8 +284,8 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
             intent.putExtra(Intent.EXTRA_TEXT, "Hey this is the video text");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             activity.startActivity(Intent.createChooser(intent, "Share Video"));
-            if (activity.interstitialAd.a.a()) {
-                activity.interstitialAd.a.c();
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             }
         }
     }
@@ -288,8 +311,8 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
                 Toast.makeText(activity, "Whatsapp not found", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
-            if (activity.interstitialAd.a.a()) {
-                activity.interstitialAd.a.c();
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             }
         }
     }
@@ -314,8 +337,8 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
                 intent.setData(Uri.parse("market://details?id=com.instagram.android"));
             }
             activity.startActivity(intent);
-            if (activity.interstitialAd.a.a()) {
-                activity.interstitialAd.a.c();
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             }
         }
     }

@@ -113,9 +113,34 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
         }
         return false;
     }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setVideoModel((PreviewVideoFragment.PreviewClickHandler) variable);
+        } else if (variableId == 14) {
+            setVideoUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     @Override
     public final void setVideoModel(PreviewVideoFragment.PreviewClickHandler videoModel) {
-        this.videoModel = videoModel;
+        this.mVideoModel = videoModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +149,7 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
     }
     @Override
     public final void setVideoUrl(java.lang.String videoUrl) {
-        this.videoUrl = videoUrl;
+        this.mVideoUrl = videoUrl;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,8 +163,8 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.prinono.black_shalit_video.dash.PreviewVideoFragment.PreviewClickHandler videoModel = this.videoModel;
-        java.lang.String videoUrl = this.videoUrl;
+        com.prinono.black_shalit_video.dash.PreviewVideoFragment.PreviewClickHandler videoModel = this.mVideoModel;
+        java.lang.String videoUrl = this.mVideoUrl;
         com.prinono.black_shalit_video.binding.PreviewStatusBinding.ShareInstagramListener videoModelShareToInstagramAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBinding = null;
         com.prinono.black_shalit_video.binding.PreviewStatusBinding.ShareVideoListener videoModelShareVideoAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBindingShareVideoListener = null;
         com.prinono.black_shalit_video.binding.PreviewStatusBinding.ShareWhatsappListener videoModelShareToWhatsappAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBindingShareWhatsappListener = null;
@@ -212,11 +237,11 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
         @Override
         public void onClick(android.view.View arg0) {
             PreviewVideoFragment.PreviewClickHandler handler = this.value;
-            PreviewVideoFragment.getBinding(handler.this$0).shareMenu.a(true);
+            PreviewVideoFragment.getBinding(handler.this$0).actionMenu.close(true);
             Intent intent;
             // A launch intent exists only if the package is installed, so this serves as the
             // install check.
-            if (handler.this$0.o().getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
+            if (handler.this$0.requireActivity().getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
                 intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setPackage("com.instagram.android");
@@ -232,8 +257,8 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
             }
             handler.this$0.startActivity(intent);
             // Runs after the intent is started, whichever branch was taken.
-            if (handler.this$0.interstitialAd.a.a()) {
-                handler.this$0.interstitialAd.a.c();
+            if (handler.this$0.interstitialAd.isLoaded()) {
+                handler.this$0.interstitialAd.show();
             }
         }
     }
@@ -245,7 +270,7 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
         @Override
         public void onClick(android.view.View arg0) {
             PreviewVideoFragment.PreviewClickHandler handler = this.value;
-            PreviewVideoFragment.getBinding(handler.this$0).shareMenu.a(true);
+            PreviewVideoFragment.getBinding(handler.this$0).actionMenu.close(true);
             String absolutePath = PreviewVideoFragment.getVideoFile(handler.this$0).getAbsolutePath();
             // register the file with the media store to get a shareable content uri
             ContentValues values = new ContentValues(4);
@@ -255,7 +280,7 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
             values.put("_data", absolutePath);
             // A new row is inserted on every click; nothing looks up an existing entry for the
             // same path.
-            Uri uri = handler.this$0.o().getApplicationContext().getContentResolver()
+            Uri uri = handler.this$0.requireActivity().getApplicationContext().getContentResolver()
                     .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
@@ -264,8 +289,8 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
             intent.putExtra("android.intent.extra.STREAM", uri);
             // The chooser is shown on every share, even if the user has a default app.
             handler.this$0.startActivity(Intent.createChooser(intent, "Share Video"));
-            if (handler.this$0.interstitialAd.a.a()) {
-                handler.this$0.interstitialAd.a.c();
+            if (handler.this$0.interstitialAd.isLoaded()) {
+                handler.this$0.interstitialAd.show();
             }
         }
     }
@@ -282,16 +307,16 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
                     .substring(PreviewVideoFragment.getVideoUrl(handler.this$0).lastIndexOf(47) + 1,
                     PreviewVideoFragment.getVideoUrl(handler.this$0).length());
             new File(Environment.getExternalStorageDirectory() + "/Statusmaker/Video", fileName);
-            PreviewVideoFragment.startDownload(handler.this$0, fileName);
+            PreviewVideoFragment.requestDownload(handler.this$0, fileName);
             AdRequest adRequest = new AdRequest.Builder().build();
-            PreviewVideoFragment.getBinding(handler.this$0).bannerAdView.loadAd(adRequest);
+            PreviewVideoFragment.getBinding(handler.this$0).bottomAdView.loadAd(adRequest);
             // Goes through the binding setter, so the text view changes on the next rebind. The
             // url variable now holds the status_maker string, not a url.
             PreviewVideoFragment.getBinding(handler.this$0).setVideoUrl(handler.this$0.getString(R.string.status_maker));
             // 0 is View.VISIBLE; DismissBannerListener hides it again.
-            PreviewVideoFragment.getBinding(handler.this$0).dialogLayout.setVisibility(0);
-            if (handler.this$0.interstitialAd.a.a()) {
-                handler.this$0.interstitialAd.a.c();
+            PreviewVideoFragment.getBinding(handler.this$0).footerLayout.setVisibility(0);
+            if (handler.this$0.interstitialAd.isLoaded()) {
+                handler.this$0.interstitialAd.show();
             }
         }
     }
@@ -303,9 +328,9 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
         @Override
         public void onClick(android.view.View arg0) {
             PreviewVideoFragment.PreviewClickHandler handler = this.value;
-            PreviewVideoFragment.getBinding(handler.this$0).shareMenu.a(true);
+            PreviewVideoFragment.getBinding(handler.this$0).actionMenu.close(true);
             Intent intent;
-            if (handler.this$0.o().getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
+            if (handler.this$0.requireActivity().getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
                 intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setPackage("com.facebook.katana");
@@ -319,8 +344,8 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
                 intent.setData(Uri.parse("market://details?id=com.facebook.katana"));
             }
             handler.this$0.startActivity(intent);
-            if (handler.this$0.interstitialAd.a.a()) {
-                handler.this$0.interstitialAd.a.c();
+            if (handler.this$0.interstitialAd.isLoaded()) {
+                handler.this$0.interstitialAd.show();
             }
         }
     }
@@ -334,9 +359,9 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
         public void onClick(android.view.View arg0) {
             PreviewVideoFragment.PreviewClickHandler handler = this.value;
             int downloadId = PreviewVideoFragment.getDownloadId(handler.this$0);
-            com.a.e.b_2.b().a(downloadId);
+            com.downloader.PRDownloader.cancel(downloadId);
             // 8 is View.GONE, so the dialog takes no layout space.
-            PreviewVideoFragment.getBinding(handler.this$0).dialogLayout.setVisibility(8);
+            PreviewVideoFragment.getBinding(handler.this$0).footerLayout.setVisibility(8);
         }
     }
     /**
@@ -347,7 +372,7 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
         @Override
         public void onClick(android.view.View arg0) {
             PreviewVideoFragment.PreviewClickHandler handler = this.value;
-            PreviewVideoFragment.getBinding(handler.this$0).shareMenu.a(true);
+            PreviewVideoFragment.getBinding(handler.this$0).actionMenu.close(true);
             try {
                 Uri uri = Uri.parse(PreviewVideoFragment.getVideoFile(handler.this$0).getAbsolutePath());
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -360,12 +385,12 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
             } catch (Exception e) {
                 // startActivity throws ActivityNotFoundException when no app takes the intent, and
                 // that lands here. Toast length 0 is LENGTH_SHORT.
-                Toast.makeText(handler.this$0.o(), "Whatsapp not found", 0).show();
+                Toast.makeText(handler.this$0.requireActivity(), "Whatsapp not found", 0).show();
                 e.printStackTrace();
             }
             // Outside the try, so it also runs after a failed share.
-            if (handler.this$0.interstitialAd.a.a()) {
-                handler.this$0.interstitialAd.a.c();
+            if (handler.this$0.interstitialAd.isLoaded()) {
+                handler.this$0.interstitialAd.show();
             }
         }
     }

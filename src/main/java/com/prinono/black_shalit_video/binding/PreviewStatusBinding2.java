@@ -26,7 +26,7 @@ public abstract class PreviewStatusBinding2 extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   protected PreviewStatusBinding2(DataBindingComponent _bindingComponent, View _root, AdView adView, PlayerView playerView, ImageView saveButton, ImageView shareButton, ImageView previewImage, ProgressBar progressBar) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.adView = adView;
     this.playerView = playerView;
     this.saveButton = saveButton;

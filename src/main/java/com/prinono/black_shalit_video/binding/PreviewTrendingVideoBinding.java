@@ -13,7 +13,7 @@ import com.prinono.black_shalit_video.dash.PreviewTrendingVideoActivity;
  */
 public final class PreviewTrendingVideoBinding extends BasePreviewTrendingVideoBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -27,11 +27,11 @@ public final class PreviewTrendingVideoBinding extends BasePreviewTrendingVideoB
     private PreviewTrendingBackListener backListener;
     private long dirtyFlags = -1L;
 
-    public PreviewTrendingVideoBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public PreviewTrendingVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 is one more than the highest index, 3 for the banner ad.
-        this(bindingComponent, view, a(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
-    private PreviewTrendingVideoBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private PreviewTrendingVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (com.google.android.gms.ads.AdView) bindings[3]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
@@ -39,13 +39,13 @@ public final class PreviewTrendingVideoBinding extends BasePreviewTrendingVideoB
         this.rootLayout.setTag(null);
         this.backButton = (ImageView) bindings[1];
         this.backButton.setTag(null);
-        a(view);
+        setRootTag(view);
         synchronized(this) {
                 // Falls inside the 0x5 mask, so the first b() attaches the back listener, or
                 // clears it when no handler is set yet.
                 this.dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class PreviewTrendingVideoBinding extends BasePreviewTrendingVideoB
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so a concurrent setHandler stays
         // pending for the next pass.
@@ -86,10 +86,33 @@ public final class PreviewTrendingVideoBinding extends BasePreviewTrendingVideoB
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setHandler((PreviewTrendingVideoActivity.ClickHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public static final class PreviewTrendingBackListener implements View.OnClickListener {

@@ -155,6 +155,29 @@ public final class PreviewWhatsAppStatusBinding extends PreviewStatusBinding2 {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setStatusHandler((DisplayWhatsAppStatusActivity.EventHandler) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Attached only while a handler is set, so value is non-null whenever this runs.
    */
@@ -174,7 +197,7 @@ public final class PreviewWhatsAppStatusBinding extends PreviewStatusBinding2 {
         public final void onClick(View arg0) {
                 DisplayWhatsAppStatusActivity.EventHandler handler = value;
                 DisplayWhatsAppStatusActivity activity = handler.this$0;
-                File file = DisplayWhatsAppStatusActivity.getStatusFile(handler.this$0);
+                File file = DisplayWhatsAppStatusActivity.getSavedFile(handler.this$0);
                 boolean isImage = DisplayWhatsAppStatusActivity.isImage(file.getAbsolutePath());
                 file.getAbsolutePath();
                 Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
@@ -200,7 +223,7 @@ public final class PreviewWhatsAppStatusBinding extends PreviewStatusBinding2 {
                 DisplayWhatsAppStatusActivity.EventHandler handler = value;
                 try {
                     AppUtils.copyFile(new File(DisplayWhatsAppStatusActivity.getStatusPath(handler.this$0)),
-                            DisplayWhatsAppStatusActivity.getStatusFile(handler.this$0));
+                            DisplayWhatsAppStatusActivity.getSavedFile(handler.this$0));
                     DisplayWhatsAppStatusActivity.getBinding(handler.this$0).saveButton.setVisibility(8);
                     return;
                 } catch (IOException e) {

@@ -17,7 +17,7 @@ import java.util.Objects;
  */
 public final class SavedWhatsAppStatusBinding extends BaseSavedWhatsAppStatusBinding {
 
-    private static final androidx.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -38,11 +38,11 @@ public final class SavedWhatsAppStatusBinding extends BaseSavedWhatsAppStatusBin
     private VideosTabListener videosTabListener;
     private long dirtyFlags = -1L;
 
-    public SavedWhatsAppStatusBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public SavedWhatsAppStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 11 is one more than the highest index, 10 for the ad view.
-        this(bindingComponent, view, a(bindingComponent, view, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
-    private SavedWhatsAppStatusBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private SavedWhatsAppStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (com.google.android.gms.ads.NativeExpressAdView) bindings[10]
             , (androidx.cardview.widget.CardView) bindings[4]
             , (androidx.cardview.widget.CardView) bindings[3]
@@ -60,12 +60,12 @@ public final class SavedWhatsAppStatusBinding extends BaseSavedWhatsAppStatusBin
         this.rootLayout.setTag(null);
         this.backButton = (ImageView) bindings[1];
         this.backButton.setTag(null);
-        a(view);
+        setRootTag(view);
         synchronized(this) {
                 // 0x2 here, not 0x4: it has to lie inside the 0x3 mask used in b().
                 this.dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class SavedWhatsAppStatusBinding extends BaseSavedWhatsAppStatusBin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,10 +133,33 @@ public final class SavedWhatsAppStatusBinding extends BaseSavedWhatsAppStatusBin
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setHandler((SavedWhatsAppStatusActivity.EventHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

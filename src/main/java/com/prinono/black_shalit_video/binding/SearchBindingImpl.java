@@ -21,7 +21,7 @@ import com.prinono.black_shalit_video.util.AppUtils;
  */
 public final class SearchBindingImpl extends BaseSearchBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,15 +40,15 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
     private BackClickListener backListener;
     private NoOpClickListener noOpListener;
 
-    public SearchBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, a(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    public SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     /**
      * Slots 0 to 5 hold the root, back button, search icon, loading progress, results list and
      * page progress, in that order.
      */
-    private SearchBindingImpl(androidx.databinding.e_2 bindingComponent, View view, Object[] objects) {
+    private SearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (EditText) objects[6], (LinearLayout) objects[7],
                 (RecyclerView) objects[4], (ProgressBar) objects[3], (ProgressBar) objects[5]);
 
@@ -62,14 +62,14 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
         this.loadingProgress.setTag(null);
         this.pageProgress.setTag(null);
 
-        a(view);
+        setRootTag(view);
         // 0x20 is in every mask in b(), so the first run applies all inputs, including null ones.
         synchronized(this) {
             // every binding is dirty
             mDirtyFlags = 0x20L;
         }
 
-        d();
+        requestRebind();
     }
 
     @Override
@@ -82,8 +82,8 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
             mDirtyFlags |= 2L;
         }
 
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -94,12 +94,12 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
             mDirtyFlags |= 8L;
         }
 
-        a(15);
-        super.d();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -114,7 +114,7 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
 
         int messageResGetVisibilityJavaLangIntegerViewVISIBLEViewGONE = 0;
         if ((dirtyFlags & 0x21L) != 0L) {
-            messageResGetVisibilityJavaLangIntegerViewVISIBLEViewGONE = ViewDataBinding.a(messageRes);
+            messageResGetVisibilityJavaLangIntegerViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(messageRes);
         }
 
         BackClickListener backButtonAndroidViewViewOnClickListenerHandler = null;
@@ -138,12 +138,12 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
 
         int titleResGetVisibilityJavaLangIntegerViewVISIBLEViewGONE = 0;
         if ((dirtyFlags & 0x24L) != 0L) {
-            titleResGetVisibilityJavaLangIntegerViewVISIBLEViewGONE = ViewDataBinding.a(titleRes);
+            titleResGetVisibilityJavaLangIntegerViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(titleRes);
         }
 
         int colorResGetVisibilityJavaLangIntegerViewVISIBLEViewGONE = 0;
         if ((dirtyFlags & 0x30L) != 0L) {
-            colorResGetVisibilityJavaLangIntegerViewVISIBLEViewGONE = ViewDataBinding.a(colorRes);
+            colorResGetVisibilityJavaLangIntegerViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(colorRes);
         }
 
         if ((dirtyFlags & 0x22L) != 0L) {
@@ -178,8 +178,8 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
             mDirtyFlags |= 4L;
         }
 
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -190,18 +190,49 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
             mDirtyFlags |= 16L;
         }
 
-        a(22);
-        super.d();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setHandler((SearchActivity.ClickHandler) variable);
+        } else if (variableId == 15) {
+            setSearchState((DashListAdapter) variable);
+        } else if (variableId == 1) {
+            setTitleRes((Integer) variable);
+        } else if (variableId == 22) {
+            setColorRes((Integer) variable);
+        } else if (variableId == 8) {
+            setMessageRes((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -213,8 +244,8 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
             mDirtyFlags |= 1L;
         }
 
-        a(8);
-        super.d();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     public static final class BackClickListener implements View.OnClickListener {
@@ -227,7 +258,7 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
             // handler was bound.
             SearchActivity.ClickHandler searchActivity = activity;
             // The keyboard is hidden against the search field before going back.
-            AppUtils.hideKeyboard(searchActivity.searchActivity, SearchActivity.getBinding(searchActivity.searchActivity).edSearch);
+            AppUtils.hideKeyboard(searchActivity.searchActivity, SearchActivity.getBinding(searchActivity.searchActivity).searchInput);
             searchActivity.searchActivity.onBackPressed();
         }
     }

@@ -24,7 +24,7 @@ public abstract class SelectedPhotosRowBinding extends ViewDataBinding{
 
   protected SelectedPhotosRowBinding(DataBindingComponent _bindingComponent, View _root,
       FrameLayout root, ImageView delete, ImageView img) {
-    super(_bindingComponent, _root);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.delete = delete;
     this.img = img;

@@ -17,7 +17,7 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     protected TextBaseBinding(DataBindingComponent _bindingComponent, View _root
             , TextView textView
     ) {
-        super(_bindingComponent, _root);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 }

@@ -12,7 +12,7 @@ public abstract class TextBindingBase extends ViewDataBinding {
     protected TextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , android.widget.TextView mTextView
     ) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.mTextView = mTextView;
     }
     public final android.widget.TextView mTextView;

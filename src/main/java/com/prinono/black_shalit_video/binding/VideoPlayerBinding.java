@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.prinono.black_shalit_video.dash.player.VideoModel;
+import com.prinono.black_shalit_video.dash.PreviewVideoFragment;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -21,14 +21,14 @@ import com.google.android.gms.ads.AdView;
  */
 public abstract class VideoPlayerBinding extends ViewDataBinding {
 
-    protected VideoPlayerBinding(androidx.databinding.e_2 bindingComponent, View root,
+    protected VideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                  AdView topAdView, AdView bottomAdView, PlayerView playerView,
                                  FloatingActionMenu actionMenu, FrameLayout playerContainer, ImageView thumbnail,
                                  FloatingActionButton shareButton, FloatingActionButton downloadButton,
                                  FloatingActionButton deleteButton, FloatingActionButton favoriteButton, ProgressBar loadingBar,
                                  ProgressBar bufferBar, RelativeLayout headerLayout, RelativeLayout controlsLayout,
                                  RelativeLayout footerLayout, TextView titleText) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
         this.topAdView = topAdView;
         this.bottomAdView = bottomAdView;
         this.playerView = playerView;
@@ -82,10 +82,10 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     /**
      * Both are null until their setters run.
      */
-    protected VideoModel mVideoModel;
+    protected PreviewVideoFragment.PreviewClickHandler mVideoModel;
     protected String mVideoUrl;
 
-    public abstract void setVideoModel(VideoModel videoModel);
+    public abstract void setVideoModel(PreviewVideoFragment.PreviewClickHandler videoModel);
 
     public abstract void setVideoUrl(String videoUrl);
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinono.black_shalit_video.createstaus.VideoStatusListActivity;
 import com.prinono.black_shalit_video.dash.DashListAdapter;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Base binding for the video status list screen. Views are fixed at construction. The protected
@@ -43,10 +43,10 @@ abstract public class VideoStatusListBinding extends ViewDataBinding  {
     protected DashListAdapter adapter;
     protected VideoStatusListActivity.Extras viewModel;
 
-    protected VideoStatusListBinding(androidx.databinding.e_2 bindingComponent, View root_, ProgressBar progressBar,
+    protected VideoStatusListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, ProgressBar progressBar,
                                      ProgressBar refreshProgress, LinearLayout emptyLayout, NestedScrollView scrollView,
                                      RecyclerView recyclerView, SwipyRefreshLayout swipeRefresh, Toolbar toolbar) {
-        super(bindingComponent, root_);
+        super(bindingComponent, root_, 0);
         this.progressBar = progressBar;
         this.refreshProgress = refreshProgress;
         this.emptyLayout = emptyLayout;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.createstaus.VideoStatusListActivity;
 import com.prinono.black_shalit_video.dash.DashListAdapter;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Bits in mDirtyFlags mark changed inputs: 1 loadingVisibility, 2 viewModel, 4 adapter, 8
@@ -23,7 +23,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
  */
 public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -41,12 +41,12 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
     private long mDirtyFlags = -1L;
     private VideoStatusListBindingImpl.BackClickListener backListener;
 
-    public VideoStatusListBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public VideoStatusListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private VideoStatusListBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+    private VideoStatusListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                        Object[] objects) {
         // Slots 0 to 5 hold the root, back button, empty-state text, list, loading bar and refresh
         // bar.
@@ -62,13 +62,13 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         this.emptyTextView = (TextView) objects[2];
         this.emptyTextView.setTag(null);
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         // 0x20 is in every mask, so the first b() applies each input, null or not.
         synchronized(this) {
             // every binding is dirty
             mDirtyFlags = 0x20L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        a(8);
-        super.d();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @Override
     public void setProgressVisibility(Integer aProgressVisibility) {
@@ -86,8 +86,8 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
-        a(22);
-        super.d();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
     @Override
     public void setEmptyText(String aEmptyText) {
@@ -95,8 +95,8 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         synchronized(this) {
             mDirtyFlags |= 16L;
         }
-        a(13);
-        super.d();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public void setAdapter(DashListAdapter aAdapter) {
@@ -104,8 +104,8 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        a(18);
-        super.d();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(VideoStatusListActivity.Extras aViewModel) {
@@ -113,12 +113,12 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,7 +128,38 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
     }
 
     @Override
-    public void b() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setLoadingVisibility((Integer) variable);
+        } else if (variableId == 22) {
+            setProgressVisibility((Integer) variable);
+        } else if (variableId == 13) {
+            setEmptyText((String) variable);
+        } else if (variableId == 18) {
+            setAdapter((DashListAdapter) variable);
+        } else if (variableId == 2) {
+            setViewModel((VideoStatusListActivity.Extras) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -143,7 +174,7 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         int loadingVisibilityViewGetVisibilityInt = 0;
         if ((dirtyFlags & 0x21L) != 0) {
 
-            loadingVisibilityViewGetVisibilityInt = ViewDataBinding.a(loadingVisibility);
+            loadingVisibilityViewGetVisibilityInt = ViewDataBinding.safeUnbox(loadingVisibility);
         }
         BackClickListener backClickListener = null;
         if ((dirtyFlags & 0x22L) != 0) {
@@ -163,7 +194,7 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         int progressVisibilityViewGetVisibilityInt = 0;
         if ((dirtyFlags & 0x28L) != 0) {
 
-            progressVisibilityViewGetVisibilityInt = ViewDataBinding.a(progressVisibility);
+            progressVisibilityViewGetVisibilityInt = ViewDataBinding.safeUnbox(progressVisibility);
         }
 
         if ((dirtyFlags & 0x21L) != 0) {
@@ -177,7 +208,7 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         }
         // Runs when emptyText changes or on the first pass.
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.a.a_2.a(this.emptyTextView, emptyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyTextView, emptyText);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.recyclerView.setAdapter(adapter);

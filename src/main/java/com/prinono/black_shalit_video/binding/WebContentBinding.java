@@ -16,9 +16,9 @@ import com.google.android.material.appbar.AppBarLayout;
  * stay null until they are set.
  */
 public abstract class WebContentBinding extends ViewDataBinding {
-    protected WebContentBinding(androidx.databinding.e_2 bindingComponent, View root_, AppBarLayout appBar, ImageView backImage,
+    protected WebContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, AppBarLayout appBar, ImageView backImage,
                                 ProgressBar progressBar, TextView titleText, WebView webView) {
-        super(bindingComponent, root_);
+        super(bindingComponent, root_, 0);
         this.appBar = appBar;
         this.backImage = backImage;
         this.progressBar = progressBar;

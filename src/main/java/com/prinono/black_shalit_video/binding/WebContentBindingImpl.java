@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 public final class WebContentBindingImpl extends WebContentBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids to slots in the bindings array. Slots 4 and 5 must match the casts in the
      * private constructor.
@@ -36,12 +36,12 @@ public final class WebContentBindingImpl extends WebContentBinding {
      */
     private long dirtyFlags = -1l;
 
-    public WebContentBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public WebContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count, indexes 0 to 5, one for each view cast below.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private WebContentBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private WebContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[4], (ImageView) bindings[1], (ProgressBar) bindings[3],
                 (TextView) bindings[2], (WebView) bindings[5]);
         this.backImage.setTag(null);
@@ -49,22 +49,47 @@ public final class WebContentBindingImpl extends WebContentBinding {
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x8 is the initial-pass bit. Every mask in b() includes it, so the first bind
             // applies all three views.
             dirtyFlags = 0x8l;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setHandler((WebcontentActivity.ActionListener) variable);
+        } else if (variableId == 11) {
+            setUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,8 +100,8 @@ public final class WebContentBindingImpl extends WebContentBinding {
             // Bits: 0x1 is the handler, 0x2 the url, 0x4 the visibility.
             dirtyFlags |= 0x1l;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -85,12 +110,12 @@ public final class WebContentBindingImpl extends WebContentBinding {
         synchronized (this) {
             dirtyFlags |= 0x2l;
         }
-        a(11);
-        super.d();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -122,7 +147,7 @@ public final class WebContentBindingImpl extends WebContentBinding {
         }
         // 0xc means visibility or initial pass.
         if ((dirtyFlags & 0xcl) != 0) {
-            visibilityVal1 = ViewDataBinding.a(visibilityVal);
+            visibilityVal1 = ViewDataBinding.safeUnbox(visibilityVal);
         }
         // 0xa means url or initial pass.
         if ((dirtyFlags & 0xal) != 0) {
@@ -136,7 +161,7 @@ public final class WebContentBindingImpl extends WebContentBinding {
             this.progressBar.setVisibility(visibilityVal1);
         }
         if ((dirtyFlags & 0xal) != 0) {
-            androidx.databinding.a.a_2.a(this.titleText, urlVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, urlVal);
         }
     }
 

@@ -130,6 +130,29 @@ public final class WhatsAppStatusBinding extends MyWhatsappStatusBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setWhatsappHandler((MyWhatsappStatusActivity.EventHandler) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setWhatsappHandler(@Nullable com.prinono.black_shalit_video.whatsappstatus.MyWhatsappStatusActivity.EventHandler whatsappHandler) {
         // The field is written before the dirty bit, so the pass that sees 0x1 reads the new
         // handler.
@@ -161,14 +184,14 @@ public final class WhatsAppStatusBinding extends MyWhatsappStatusBinding  {
             // highlight the videos tab and show the videos list
             MyWhatsappStatusActivity.getBinding(handler.this$0).secondTabCard
                     .setCardBackgroundColor(ContextCompat.getColor(handler.this$0, R.color.color_FF6767));
-            MyWhatsappStatusActivity.getBinding(handler.this$0).videosTextView
+            MyWhatsappStatusActivity.getBinding(handler.this$0).secondTabText
                     .setTextColor(ContextCompat.getColor(handler.this$0, R.color.color_white));
             MyWhatsappStatusActivity.getBinding(handler.this$0).firstTabCard
                     .setCardBackgroundColor(ContextCompat.getColor(handler.this$0, R.color.color_white));
-            MyWhatsappStatusActivity.getBinding(handler.this$0).photosTextView
+            MyWhatsappStatusActivity.getBinding(handler.this$0).firstTabText
                     .setTextColor(ContextCompat.getColor(handler.this$0, R.color.color_FF6767));
-            MyWhatsappStatusActivity.getBinding(handler.this$0).videosRecyclerView.setVisibility(View.VISIBLE);
-            MyWhatsappStatusActivity.getBinding(handler.this$0).photosRecyclerView.setVisibility(View.GONE);
+            MyWhatsappStatusActivity.getBinding(handler.this$0).secondRecycler.setVisibility(View.VISIBLE);
+            MyWhatsappStatusActivity.getBinding(handler.this$0).firstRecycler.setVisibility(View.GONE);
         }
     }
     public static final class SavedStatusClickListener implements android.view.View.OnClickListener{
@@ -191,14 +214,14 @@ public final class WhatsAppStatusBinding extends MyWhatsappStatusBinding  {
             // highlight the photos tab and show the photos list
             MyWhatsappStatusActivity.getBinding(handler.this$0).secondTabCard
                     .setCardBackgroundColor(ContextCompat.getColor(handler.this$0, R.color.color_white));
-            MyWhatsappStatusActivity.getBinding(handler.this$0).videosTextView
+            MyWhatsappStatusActivity.getBinding(handler.this$0).secondTabText
                     .setTextColor(ContextCompat.getColor(handler.this$0, R.color.color_FF6767));
             MyWhatsappStatusActivity.getBinding(handler.this$0).firstTabCard
                     .setCardBackgroundColor(ContextCompat.getColor(handler.this$0, R.color.color_FF6767));
-            MyWhatsappStatusActivity.getBinding(handler.this$0).photosTextView
+            MyWhatsappStatusActivity.getBinding(handler.this$0).firstTabText
                     .setTextColor(ContextCompat.getColor(handler.this$0, R.color.color_white));
-            MyWhatsappStatusActivity.getBinding(handler.this$0).videosRecyclerView.setVisibility(View.GONE);
-            MyWhatsappStatusActivity.getBinding(handler.this$0).photosRecyclerView.setVisibility(View.VISIBLE);
+            MyWhatsappStatusActivity.getBinding(handler.this$0).secondRecycler.setVisibility(View.GONE);
+            MyWhatsappStatusActivity.getBinding(handler.this$0).firstRecycler.setVisibility(View.VISIBLE);
         }
     }
 }

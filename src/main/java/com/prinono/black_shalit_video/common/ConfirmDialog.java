@@ -9,7 +9,7 @@ import com.prinono.black_shalit_video.R;
  * Confirmation dialog whose positive button runs the callback; the title and the negative button
  * are both optional.
  */
-public final class ConfirmDialog extends com.google.android.material.g.b_2 {
+public final class ConfirmDialog extends com.google.android.material.dialog.MaterialAlertDialogBuilder {
 
     private int titleResId = R.string.app_name;
     private String message = "";
@@ -37,11 +37,11 @@ public final class ConfirmDialog extends com.google.android.material.g.b_2 {
         this.callback = callback;
 
         // initialize components
-        if (this.titleResId != 0) c(context.getString(this.titleResId));
-        d(this.message);
+        if (this.titleResId != 0) setTitle(context.getString(this.titleResId));
+        setMessage(this.message);
 
         // positive button
-        c(context.getString(this.positiveButtonResId), new DialogInterface.OnClickListener() {
+        setPositiveButton(context.getString(this.positiveButtonResId), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Dismisses before calling back, so the callback runs after the dialog is closed.
@@ -52,7 +52,7 @@ public final class ConfirmDialog extends com.google.android.material.g.b_2 {
 
         // negative button
         if (this.negativeButtonResId != 0) {
-            d(context.getString(this.negativeButtonResId), new DialogInterface.OnClickListener() {
+            setNegativeButton(context.getString(this.negativeButtonResId), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -62,14 +62,14 @@ public final class ConfirmDialog extends com.google.android.material.g.b_2 {
     }
 
     @Override
-    public androidx.appcompat.app.b_2 b() {
-        final androidx.appcompat.app.b_2 dialog = a();
+    public androidx.appcompat.app.AlertDialog show() {
+        final androidx.appcompat.app.AlertDialog dialog = create();
         dialog.getWindow().setWindowAnimations(R.style.dailogAnimation);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.b_2.c(context, R.color.red));
-                dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.b_2.c(context, R.color.colorAccent));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.red));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent));
             }
         });
         dialog.show();

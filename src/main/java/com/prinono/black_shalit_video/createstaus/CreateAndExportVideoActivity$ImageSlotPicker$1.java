@@ -13,6 +13,6 @@ public final class CreateAndExportVideoActivity$ImageSlotPicker$1 implements Con
     }
 
     @Override
-    public final void ok() {
+    public final void onConfirm() {
     }
 }

@@ -25,10 +25,10 @@ import com.prinono.black_shalit_video.model.DownloadRecord;
 import com.prinono.black_shalit_video.util.AppUtils;
 import com.prinono.black_shalit_video.videostatus.AddImageActivity;
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.k.o;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -38,11 +38,11 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import d.a.a.e_2;
-import d.a.a.f_2;
-import d.a.a.g;
+import nl.bravobit.ffmpeg.ExecuteBinaryResponseHandler;
+import nl.bravobit.ffmpeg.FFmpeg;
+import nl.bravobit.ffmpeg.FFtask;
 
-import io.realm.m;
+import io.realm.Realm;
 
 import java.io.File;
 import java.text.ParseException;
@@ -58,7 +58,7 @@ import java.util.TimeZone;
  * Turns a chosen set of images into a slideshow, then overlays the theme video on it. Both steps
  * run through ffmpeg and report progress as step 1/2 and 2/2.
  */
-public class CreateAndExportVideoActivity extends AppCompatActivity implements z.a_2 {
+public class CreateAndExportVideoActivity extends AppCompatActivity implements Player.EventListener {
     private String songName="";
     private String exampleVideo="";
     private String videoPath="";
@@ -84,10 +84,10 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
 
     private ArrayList<String> selectedImages;
 
-    private ag player;
+    private SimpleExoPlayer player;
 
-    private f_2 ffmpeg;
-    private g ffmpegTask;
+    private FFmpeg ffmpeg;
+    private FFtask ffmpegTask;
     public InterstitialAd interstitialAd;
     private int currentIndex=0;
     private String currentImagePath="";
@@ -116,16 +116,16 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
         if (player == null) {
             return;
         }
-        player.a(false);
-        player.j();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
         releasePlayer();
         if (ffmpegTask != null){
-            f_2.a(ffmpegTask);
-            binding.progressLayout.setVisibility(View.GONE);
+            ffmpeg.killRunningProcesses(ffmpegTask);
+            binding.relCastTv.setVisibility(View.GONE);
         }
 
     }
@@ -135,15 +135,36 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
      */
     private void releasePlayer() {
         if (player != null) {
-            player.p();
+            player.release();
             player = null;
         }
     }
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
     }
-    g getFfmpegTask(){
+    FFtask getFfmpegTask(){
         return ffmpegTask;
+    }
+    public static FFtask getCurrentTask(CreateAndExportVideoActivity activity) {
+        return activity.ffmpegTask;
+    }
+    public static void stopProcessing(CreateAndExportVideoActivity activity) {
+        activity.releasePlayer();
+    }
+    public static CreateAndExportVideoBinding getBinding(CreateAndExportVideoActivity activity) {
+        return activity.binding;
+    }
+    public static ArrayList<String> getSelectedImages(CreateAndExportVideoActivity activity) {
+        return activity.selectedImages;
+    }
+    public static int getRequiredImageCount(CreateAndExportVideoActivity activity) {
+        return activity.imageCount;
+    }
+    public static int getCurrentImageIndex(CreateAndExportVideoActivity activity) {
+        return activity.currentIndex;
+    }
+    public static void setCurrentImagePath(CreateAndExportVideoActivity activity, String path) {
+        activity.currentImagePath = path;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -154,7 +175,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -166,50 +187,49 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
             thumbPath=getIntent().getStringExtra("IMAGE_THUMB");
             videoType=getIntent().getStringExtra("TYPE");
              String no_of_img=getIntent().getStringExtra("NO_OF_IMG");
-             if (org.a.a.a.a_2.b(no_of_img)){
+             if (org.apache.commons.lang3.StringUtils.isNotEmpty(no_of_img)){
                  imageCount =Integer.parseInt(no_of_img);
              }
 
         }
         selectedImages=new ArrayList<>();
         binding.setPresenter(new ImageSlotPicker());
-        binding.setStatusText(getString(R.string.status_makerg));
+        binding.setViewModelStatusText(getString(R.string.status_makerg));
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        binding.bannerAd.a(adRequest);
-        binding.progressBannerAd.a(adRequest);
-        // Shows one card per required image, e.g. imageCount 3 shows record, share and preview.
-        binding.cardRecord.setVisibility(imageCount>0?View.VISIBLE:View.GONE);
-        binding.cardShare.setVisibility(imageCount>=2?View.VISIBLE:View.GONE);
-        binding.cardPreview.setVisibility(imageCount>=3?View.VISIBLE:View.GONE);
+        binding.adsAdView.loadAd(adRequest);
+        binding.adviewProgress.loadAd(adRequest);
+        // Shows one card per required image, e.g. imageCount 3 shows preview, record and gullery.
+        binding.cardPreview.setVisibility(imageCount>0?View.VISIBLE:View.GONE);
+        binding.cardRecord.setVisibility(imageCount>=2?View.VISIBLE:View.GONE);
+        binding.cardGullery.setVisibility(imageCount>=3?View.VISIBLE:View.GONE);
         binding.cardCreate.setVisibility(imageCount>=4?View.VISIBLE:View.GONE);
         String url = exampleVideo;
-        if (!org.a.a.a.a_2.a((CharSequence) exampleVideo)){
+        if (!org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) exampleVideo)){
             // Drops any earlier player so only one instance is bound to playerView.
             releasePlayer();
-            com.google.android.exoplayer2.k.m bandwidthMeter = new com.google.android.exoplayer2.k.m();
-            com.google.android.exoplayer2.j.a_2.c_2 videoTrackSelectionFactory = new com.google.android.exoplayer2.j.a_2.c_2(bandwidthMeter);
-            com.google.android.exoplayer2.j.c_2 trackSelector = new com.google.android.exoplayer2.j.c_2(videoTrackSelectionFactory);
-            player = k_2.a(this, trackSelector);
-            binding.playerView.setPlayer(player);
-            o dataSourceFactory = new o(this, "exo_player");
-            com.google.android.exoplayer2.e.e_2 extractorsFactory = new com.google.android.exoplayer2.e.e_2();
-            com.google.android.exoplayer2.source.h videoSource = new com.google.android.exoplayer2.source.h(Uri.parse(url),
-                    dataSourceFactory, extractorsFactory);
-            player.a(videoSource);
-            binding.playerView.a();
-            binding.progressBar.setVisibility(View.VISIBLE);
-            player.a(new z.a_2() {
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this, videoTrackSelectionFactory);
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
+            binding.exoCastTv.setPlayer(player);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exo_player");
+            com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+            com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
+                    dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
+            player.prepare(videoSource);
+            binding.exoCastTv.hideController();
+            binding.pbar.setVisibility(View.VISIBLE);
+            player.addListener(new Player.EventListener() {
                 @Override
-                public void b_(int state) {
+                public void onPlaybackStateChanged(int state) {
                     switch (state) {
                         case 1:
                         case 2:
-                            binding.progressBar.setVisibility(View.VISIBLE);
+                            binding.pbar.setVisibility(View.VISIBLE);
                             break;
                         case 3:
                         case 4:
-                            binding.progressBar.setVisibility(View.GONE);
+                            binding.pbar.setVisibility(View.GONE);
                             break;
                     }
 
@@ -246,7 +266,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
                       @Override
                       public void run() {
                           try {
-                              Glide.with(CreateAndExportVideoActivity.this).load(new File(selectedImages.get(0))).into(binding.imageThree);
+                              Glide.with(CreateAndExportVideoActivity.this).load(new File(selectedImages.get(0))).into(binding.imgImagone);
                           }catch (Exception e){
                               e.printStackTrace();
                               e.getMessage();
@@ -268,7 +288,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
                       @Override
                       public void run() {
                           try {
-                              Glide.with(CreateAndExportVideoActivity.this).load(new File(selectedImages.get(1))).into(binding.imageFour);
+                              Glide.with(CreateAndExportVideoActivity.this).load(new File(selectedImages.get(1))).into(binding.imgImagtwo);
                           }catch (Exception e){
                               e.printStackTrace();
                               e.getMessage();
@@ -291,7 +311,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
                       @Override
                       public void run() {
                           try {
-                              Glide.with(CreateAndExportVideoActivity.this).load(new File(selectedImages.get(2))).into(binding.imageTwo);
+                              Glide.with(CreateAndExportVideoActivity.this).load(new File(selectedImages.get(2))).into(binding.imgImagThree);
                           }catch (Exception e){
                               e.printStackTrace();
                               e.getMessage();
@@ -313,7 +333,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
                       @Override
                       public void run() {
                           try {
-                              Glide.with(CreateAndExportVideoActivity.this).load(new File(selectedImages.get(3))).into(binding.imageOne);
+                              Glide.with(CreateAndExportVideoActivity.this).load(new File(selectedImages.get(3))).into(binding.imgImagFour);
                           }catch (Exception e){
                               e.printStackTrace();
                               e.getMessage();
@@ -332,7 +352,12 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
      * onActivityResult.
      */
     public final class ImageSlotPicker{
+        public final CreateAndExportVideoActivity this$0 = CreateAndExportVideoActivity.this;
 
+        public final void pickFirstImage(){
+            pickSlot=1;
+            requestPermissions();
+        }
         public final void pickSecondImage(){
             pickSlot=2;
             requestPermissions();
@@ -372,7 +397,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
                             new ConfirmDialog(CreateAndExportVideoActivity.this, R.string.permission, getString(R.string.allow_permission_from_setting), R.string.ok, 0, new ConfirmDialog.Callback() {
 
                                 @Override
-                                public void ok() {
+                                public void onConfirm() {
                                     Intent intent = new Intent();
                                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -400,14 +425,12 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
     public final class CompressImageTask extends AsyncTask {
         @Override
         protected final Object doInBackground(Object[] params) {
-            b.a.a.a_2.a_3 builder = new b.a.a.a_2.a_3(CreateAndExportVideoActivity.this);
-            builder.a.b = 780.0F;
-            builder.a.c = 1280.0F;
-            builder.a.f = 75;
-            b.a.a.a_2 compressor = builder.a;
             File file = new File(currentImagePath);
-            return b.a.a.c_2.a(compressor.a, Uri.fromFile(file), compressor.b, compressor.c, compressor.d, compressor.e,
-                    compressor.f, compressor.g).getAbsolutePath();
+            try {
+                return new id.zelory.compressor.Compressor(CreateAndExportVideoActivity.this).setMaxWidth(780).setMaxHeight(1280).setQuality(75).compressToFile(file).getAbsolutePath();
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
         }
         @Override
         protected final void onPostExecute(Object s) {
@@ -417,7 +440,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
             // output paths.
             selectedImages.set(currentIndex, s_l);
             Log.e("S==>",s_l);
-            Log.e("SelectedImage",new com.google.b.e_2().a(selectedImages));
+            Log.e("SelectedImage",new com.google.gson.Gson().toJson(selectedImages));
             if (currentIndex == (selectedImages.size() -1)){
                 progress=0;
                 // Pattern is minute resolution with a 12-hour clock, so two runs in the same
@@ -520,10 +543,10 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
 
 
                 // The task handle is kept so onDestroy and the success callbacks can pass it to
-                // f_2.a.
-                ffmpeg = f_2.a(CreateAndExportVideoActivity.this);
-                if (ffmpeg.a()) {
-                    ffmpegTask = ffmpeg.a(cmds, slideshowCallback);
+                // killRunningProcesses.
+                ffmpeg = FFmpeg.getInstance(CreateAndExportVideoActivity.this);
+                if (ffmpeg.isSupported()) {
+                    ffmpegTask = ffmpeg.execute(cmds, slideshowCallback);
                 } else {
                     Toast.makeText(CreateAndExportVideoActivity.this, "Your device not supported.", Toast.LENGTH_SHORT).show();
                 }
@@ -552,17 +575,17 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
     /**
      * Callbacks for the first pass. On success the second pass is started with mergeCallback.
      */
-    e_2 slideshowCallback = new e_2() {
+    ExecuteBinaryResponseHandler slideshowCallback = new ExecuteBinaryResponseHandler() {
         @Override
-        public void a(String result) {
+        public void onSuccess(String result) {
             Log.e("onSuccess", result);
             File skip = new File(getFilesDir().getAbsoluteFile()+"/skip.mp4");
             if (skip.exists())
                 skip.delete();
-            // Stops the progress runnables queued by b(); each one reschedules itself every
+            // Stops the progress runnables queued by onProgress(); each one reschedules itself every
             // second.
             handler.removeCallbacksAndMessages(null);
-            f_2.a(getFfmpegTask());
+            ffmpeg.killRunningProcesses(getFfmpegTask());
             progress=0;
 
             File moviesDir2= new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Statusmaker");
@@ -597,26 +620,26 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
 
             // Both streams are scaled to 480x360; the theme video is made 60% opaque and laid over
             // the slideshow. shortest=1 and "-t" bound the length, e.g. duration 30 gives
-            // "00:00:30". "-y" overwrites an existing file.
-            cmd = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"[0:v]setpts=PTS-STARTPTS, scale=480x360[top]; [1:v]setpts=PTS-STARTPTS, scale=480x360,format=yuva420p,colorchannelmixer=aa=0.6[bottom]; [top][bottom]overlay=shortest=1", "-preset", "ultrafast", "-crf", "20", "-t", ("00:00:"+duration), "-y", outputFile};
+            // "30" (seconds). "-y" overwrites an existing file.
+            cmd = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"[0:v]setpts=PTS-STARTPTS, scale=480x360[top]; [1:v]setpts=PTS-STARTPTS, scale=480x360,format=yuva420p,colorchannelmixer=aa=0.6[bottom]; [top][bottom]overlay=shortest=1", "-preset", "ultrafast", "-crf", "20", "-t", String.valueOf(duration), "-y", outputFile};
 
-            String[] cmd_2 = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"overlay", "-preset", "ultrafast", "-crf", "30", "-t", ("00:00:"+duration), "-y", outputFile};
+            String[] cmd_2 = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"overlay", "-preset", "ultrafast", "-crf", "30", "-t", String.valueOf(duration), "-y", outputFile};
             Log.e("EXTENSION_OF_VIDEO",extension);
             Log.e("COMMAND_FRO_VIDEO_MERGE", java.util.Arrays.toString(cmd));
 
-            ffmpeg = f_2.a(CreateAndExportVideoActivity.this);
-            if (ffmpeg.a()) {
-                ffmpegTask = ffmpeg.a(cmd, mergeCallback);
+            ffmpeg = FFmpeg.getInstance(CreateAndExportVideoActivity.this);
+            if (ffmpeg.isSupported()) {
+                ffmpegTask = ffmpeg.execute(cmd, mergeCallback);
             } else {
                 Toast.makeText(CreateAndExportVideoActivity.this, "Your device not supported.", Toast.LENGTH_SHORT).show();
             }
         }
         @Override
-        public void a() {
+        public void onFinish() {
             Log.e("FINISH", "FINISH");
         }
         @Override
-        public void b(String message) {
+        public void onProgress(String message) {
             Log.d("FFMPEG_PROGRESS", message);
             String startTag = "time=";
             String endTag = " bitrate";
@@ -667,7 +690,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
         }
 
         @Override
-        public void c(String message) {
+        public void onFailure(String message) {
             Log.e("onFailure", message);
             onError();
         }
@@ -676,38 +699,38 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
      * Callbacks for the second pass; on success the result is recorded and opened in the preview
      * screen.
      */
-    e_2 mergeCallback = new e_2() {
+    ExecuteBinaryResponseHandler mergeCallback = new ExecuteBinaryResponseHandler() {
         @Override
-        public void a(String result) {
+        public void onSuccess(String result) {
 
             File skip = new File(getFilesDir().getAbsoluteFile()+"/skip.mp4");
             if (skip.exists())
                 skip.delete();
-            f_2.a(getFfmpegTask());
+            ffmpeg.killRunningProcesses(getFfmpegTask());
             handler.removeCallbacksAndMessages(null);
             // The first-pass slideshow is only an intermediate file and is removed once the merge
             // succeeds.
             File tempFile = new File(outputPath);
             if (tempFile.exists())
                 tempFile.delete();
-            binding.progressLayout.setVisibility(View.GONE);
-            m realm = m.i();
-            realm.b();
+            binding.relCastTv.setVisibility(View.GONE);
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
             // The id is System.currentTimeMillis() cut to its low 32 bits, so it can be negative.
             DownloadRecord downloadRecord = new DownloadRecord((int) System.currentTimeMillis(), outputFile, thumbPath, getString(R.string.status_maker), "", "creation");
-            realm.a(downloadRecord);
-            realm.c();
+            realm.copyToRealm(downloadRecord);
+            realm.commitTransaction();
             startActivity(new Intent(CreateAndExportVideoActivity.this, PreviewMergedVideoActivty.class).putExtra("VIDEO", outputFile));
 
         }
 
         @Override
-        public void a() {
+        public void onFinish() {
 
         }
 
         @Override
-        public void b(String message) {
+        public void onProgress(String message) {
             Log.d("FFMPEG_PROGRESS", message);
             String startTag = "time=";
             String endTag = " bitrate";
@@ -751,7 +774,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
         }
 
         @Override
-        public void c(String message) {
+        public void onFailure(String message) {
             onError();
         }
     };
@@ -759,7 +782,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
      * processNo is 1 for the slideshow pass and 2 for the merge pass, shown as "(n/2)".
      */
     public final void updateProgress(int progress, int processNo) {
-        binding.progressMessage.setText(progress + "%\n" + getString(R.string.processing2)+"("+processNo+"/2)");
+        binding.txtProgressContent.setText(progress + "%\n" + getString(R.string.processing2)+"("+processNo+"/2)");
     }
 
     /**
@@ -774,7 +797,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements z
         String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long timeInMillisec = Long.parseLong( duration );
 
-        mediaMetadataRetriever.release();
+        try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
 
         return (int) timeInMillisec / 1000; // As seconds
     }

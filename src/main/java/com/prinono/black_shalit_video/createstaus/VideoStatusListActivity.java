@@ -22,8 +22,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class VideoStatusListActivity extends AppCompatActivity {
             public void showProgress() {
                 // The loading view is used only for top loads. Otherwise progress is left to the
                 // swipe layout.
-                if (!binding.swipeRefresh.a) {
+                if (!binding.swipeRefresh.isRefreshing()) {
                     if (isFromTop) {
                         binding.setLoadingVisibility(View.VISIBLE);
                     }
@@ -67,7 +67,7 @@ public class VideoStatusListActivity extends AppCompatActivity {
 
             @Override
             public void hideProgress() {
-                if (!binding.swipeRefresh.a) {
+                if (!binding.swipeRefresh.isRefreshing()) {
                     if (isFromTop) {
                         binding.setLoadingVisibility(View.GONE);
                     }
@@ -84,7 +84,7 @@ public class VideoStatusListActivity extends AppCompatActivity {
                     // this page instead of repeating it.
                     offset = result.getString("offset");
                     TypeToken<ArrayList<VideoItem>> token = new TypeToken<ArrayList<VideoItem>>(){};
-                    ArrayList<VideoItem> tempList = new Gson().fromJson(videoListJson, token.c);
+                    ArrayList<VideoItem> tempList = new Gson().fromJson(videoListJson, token.getType());
                     videoList.addAll(tempList);
 
                     // Insert an empty placeholder item after every rowSpan entries
@@ -118,8 +118,8 @@ public class VideoStatusListActivity extends AppCompatActivity {
                         adapter = new DashListAdapter(VideoStatusListActivity.this, videoList, false, "none", () -> {
                             adCounter++;
                             if (adCounter == 3) {
-                                if (interstitialAd.a.a()) {
-                                    interstitialAd.a.c();
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 }
                                 adCounter = 0;
                             }
@@ -145,7 +145,9 @@ public class VideoStatusListActivity extends AppCompatActivity {
      * Empty holder passed to the layout as its view model.
      */
     public final class Extras {
-
+        public VideoStatusListActivity getVideoStatusListActivity() {
+            return VideoStatusListActivity.this;
+        }
     }
 
     @Override
@@ -204,7 +206,7 @@ public class VideoStatusListActivity extends AppCompatActivity {
         // click.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
             }
         });

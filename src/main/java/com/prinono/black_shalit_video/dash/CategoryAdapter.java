@@ -33,7 +33,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public CategoryAdapter.CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CardImageTextBaseBinding binding = (CardImageTextBaseBinding) DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.row_dashcategory, parent);
+        CardImageTextBaseBinding binding = (CardImageTextBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_dashcategory, parent, false);
         return new CategoryViewHolder(binding);
     }
 
@@ -46,10 +46,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         // Despite the names, l10 is 20dp and l2 is 8dp.
         int l10 = AppUtils.dpToPx(activity, 20);
         int l2 = AppUtils.dpToPx(activity, 8);
-        // Position 0 gets a 20dp left margin and position 14 a 20dp right margin; all other sides
-        // get 8dp. The wider end margin therefore lands on the last card only when there are
-        // exactly 15 categories.
-        param.setMargins((position == 0) ? l10 : l2, 0, (position == 14) ? l10 : l2, 0);
+        // Position 0 gets a 20dp left margin and the last position a 20dp right margin; all other
+        // sides get 8dp.
+        param.setMargins((position == 0) ? l10 : l2, 0, (position == getItemCount() - 1) ? l10 : l2, 0);
         holder.binding.linearLayout.setLayoutParams(param);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

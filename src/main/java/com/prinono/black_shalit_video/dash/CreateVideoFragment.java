@@ -27,8 +27,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,9 +58,9 @@ public final class CreateVideoFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cast throws ClassCastException unless the returned object is a DashActivity.
-        activity = ((DashActivity) o());
+        activity = ((DashActivity) getActivity());
 
-        binding = (CreateVideoFragmentBinding) DataBindingUtil.a(inflater, R.layout.fragment_create_video, container);
+        binding = (CreateVideoFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_create_video, container, false);
         binding.setSecondaryProgressVisibility(View.GONE);
         binding.setPrimaryProgressVisibility(View.GONE);
         binding.setTertiaryProgressVisibility(View.GONE);
@@ -77,11 +77,11 @@ public final class CreateVideoFragment extends Fragment {
         binding.setGridAdapter(adapter);
 
 
-        binding.listView.setLayoutManager(new LinearLayoutManager(0));
+        binding.listView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         binding.listView.setNestedScrollingEnabled(false);
         videos = new ArrayList<>();
         binding.swipeRefresh.setDistanceToTriggerSync(10); //distance to trigger sync
-        binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(o(), R.color.colorAccent));
+        binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         // TOP means a full refresh and BOTTOM means the next page, which is why both directions
         // are enabled.
         binding.swipeRefresh.setDirection(SwipyRefreshLayoutDirection.BOTH);
@@ -91,7 +91,7 @@ public final class CreateVideoFragment extends Fragment {
                 // Categories are fetched again only on a TOP refresh, never when paging.
                 boolean refreshing = direction == SwipyRefreshLayoutDirection.TOP;
                 if (refreshing)
-                    new VideoRequest(activity, AppClass.createApiService().getCategories(), new VideoCallback() {
+                    new VideoRequest(activity, AppClass.createApiService().fetchCategories(), new VideoCallback() {
                         @Override
                         public void showProgress() {
                             binding.setTertiaryProgressVisibility(View.VISIBLE);
@@ -248,11 +248,11 @@ public final class CreateVideoFragment extends Fragment {
 
         // Assigned before onCreateView returns. Grid clicks only become possible once the first
         // response has set an adapter, so interstitialAd already exists by then.
-        interstitialAd = new InterstitialAd(o());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
             }
         });

@@ -49,14 +49,14 @@ public final class DashListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DashCardBaseBinding dashCardBinding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.row_dashlistadapter, parent);
+        DashCardBaseBinding dashCardBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_dashlistadapter, parent, false);
         return new DashListViewHolder(dashCardBinding);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final DashListViewHolder viewHolder = (DashListViewHolder) holder;
-        final VideoItem video = videos.get(viewHolder.d());
+        final VideoItem video = videos.get(viewHolder.getAdapterPosition());
         Glide.with(context).load(video.coverImageUrl).into(viewHolder.binding.jsImageView);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public final class DashListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The trending path sends the whole list as Gson JSON plus the tapped index,
                     // so the preview gets every item, not just one.
                     context.startActivity(new Intent(context, PreviewTrendingVideoActivity.class).putExtra("ALLVIDEO", new Gson().toJson(videos))
-                            .putExtra("SELECTED_POSITION", viewHolder.d()));
+                            .putExtra("SELECTED_POSITION", viewHolder.getAdapterPosition()));
                 } else {
                     context.startActivity(new Intent(context, PreviewCreateVideoActivity.class)
                             .putExtra("VIDEO", video.getVideoUrl())
@@ -95,9 +95,9 @@ public final class DashListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * videos is the same list object the caller passed in, so clearing it here also empties the
      * caller's list.
      */
-    public final void clearItems() {
+    public final void clearVideos() {
         videos.clear();
-        a.b();
+        notifyDataSetChanged();
     }
 
     public interface VideoSelectListener {
@@ -108,7 +108,7 @@ public final class DashListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         DashCardBaseBinding binding;
 
         public DashListViewHolder(DashCardBaseBinding itemview) {
-            super(itemview.b);
+            super(itemview.getRoot());
             binding = itemview;
             float dpWidth;
             // widthPixels is in raw pixels even though the local is named dpWidth.

@@ -2,16 +2,16 @@ package com.prinono.black_shalit_video.dash;
 
 import android.view.View;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.prinono.black_shalit_video.api.VideoRequests;
 
 /**
- * In b, switches the dashboard to landscape: one-column grid, cleared list, and fresh requests for
+ * In onAnimationEnd, switches the dashboard to landscape: one-column grid, cleared list, and fresh requests for
  * both lists.
  */
-public final class LandscapeAnimatorListener implements w {
+public final class LandscapeAnimatorListener implements ViewPropertyAnimatorListener {
 
     final ReadyVideoFragment.StatusListHolder holder;
 
@@ -20,12 +20,12 @@ public final class LandscapeAnimatorListener implements w {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         ReadyVideoFragment fragment = holder.fragment;
         // Must be set first, because the layout choice and both request parameters read portrait.
         fragment.portrait = false;
@@ -56,7 +56,7 @@ public final class LandscapeAnimatorListener implements w {
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 

@@ -17,7 +17,7 @@ final class MergedBufferingListener implements Player.EventListener {
     }
 
     @Override
-    public final void b_(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         switch (playbackState) {
             case Player.STATE_BUFFERING:
             case Player.STATE_IDLE:

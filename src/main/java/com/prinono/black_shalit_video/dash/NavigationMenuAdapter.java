@@ -42,9 +42,29 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerVi
 
     }
 
+    /**
+     * One row per action of the switch in onBindViewHolder, the first row selected.
+     */
+    public NavigationMenuAdapter(Activity activity) {
+        this.activity = activity;
+        selectedPosition = 0;
+        menuItems = new ArrayList<>();
+        int[] labels = {R.string.menu_home, R.string.menu_mystatus, R.string.menu_mycreation, R.string.menu_history, R.string.menu_checkupdate,
+                R.string.menu_rateus, R.string.menu_share, R.string.menu_feedback, R.string.menu_insta, R.string.menu_fb, R.string.menu_privacy};
+        String[] actions = {"home", "mystatus", "mycreation", "showhistory", "checkupdate", "rateus", "share", "feedback", "insta", "fb", "pp"};
+        for (int i = 0; i < actions.length; i++) {
+            NavigationMenuItem item = new NavigationMenuItem();
+            item.labelRes = labels[i];
+            item.selectedIconRes = R.drawable.ic_nav_selected;
+            item.unselectedIconRes = R.drawable.ic_nav_unselected;
+            item.action = actions[i];
+            menuItems.add(item);
+        }
+    }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NavigationMenuBinding dashCardBinding = DataBindingUtil.a(LayoutInflater.from(activity), R.layout.row_naigation_menuadapter, parent);
+        NavigationMenuBinding dashCardBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.row_naigation_menuadapter, parent, false);
         return new NavigationMenuViewHolder(dashCardBinding);
     }
 
@@ -53,7 +73,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerVi
         final NavigationMenuViewHolder viewHolder = (NavigationMenuViewHolder) holder;
         // 0 and 4 are the values of View.VISIBLE and View.INVISIBLE, so only the selected row
         // shows the indicator and uses selectedIconRes.
-        boolean selected = NavigationMenuAdapter.this.selectedPosition == viewHolder.d();
+        boolean selected = NavigationMenuAdapter.this.selectedPosition == viewHolder.getAdapterPosition();
         viewHolder.binding.setPosition(selected ? 0 : 4);
         viewHolder.binding.icon.setImageResource(selected ? menuItems.get(position).selectedIconRes : menuItems.get(position).unselectedIconRes);
         // A resource id of 0 cannot be looked up with getString, so 0 gives an empty title.
@@ -63,9 +83,9 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerVi
             public void onClick(View view) {
                 // Tapping the row that is already selected does nothing, and its action is not run
                 // again.
-                if (NavigationMenuAdapter.this.selectedPosition != viewHolder.d()) {
-                    NavigationMenuAdapter.this.selectedPosition = viewHolder.d();
-                    NavigationMenuAdapter.this.a.b();
+                if (NavigationMenuAdapter.this.selectedPosition != viewHolder.getAdapterPosition()) {
+                    NavigationMenuAdapter.this.selectedPosition = viewHolder.getAdapterPosition();
+                    NavigationMenuAdapter.this.notifyDataSetChanged();
                     // The action starts 200 ms after the tap, so the new highlight is applied
                     // before any other screen opens.
                     new Handler().postDelayed(new Runnable() {
@@ -152,10 +172,10 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerVi
                                 case "home":
                                     break;
                                 case "mystatus":
-                                    activity.startActivity(new Intent(activity, MyStatusFragment.class));
+                                    activity.startActivity(new Intent(activity, DashActivity.class).putExtra("TAB", 2));
                                     break;
                                 case "mycreation":
-                                    activity.startActivity(new Intent(activity, MyStatusFragment.class));
+                                    activity.startActivity(new Intent(activity, DashActivity.class).putExtra("TAB", 2));
                                     break;
                                 case "showhistory":
                                     break;
@@ -185,7 +205,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerVi
         NavigationMenuBinding binding;
 
         public NavigationMenuViewHolder(NavigationMenuBinding itemview) {
-            super(itemview.b);
+            super(itemview.getRoot());
             binding = itemview;
         }
     }

@@ -35,11 +35,11 @@ final class PagedVideoCallback implements VideoCallback {
             // the offset stays unchanged.
             fragment.offset = jsonObject.getString("offset");
 
-            Type videoItemType = new com.google.b.c.a_2<ArrayList<VideoItem>>() {
-            }.c;
+            Type videoItemType = new com.google.gson.reflect.TypeToken<ArrayList<VideoItem>>() {
+            }.getType();
 
             ArrayList<VideoItem> videoArray =
-                    new com.google.b.e_2().a(videoList, videoItemType);
+                    new com.google.gson.Gson().fromJson(videoList, videoItemType);
 
             // Appended to the whole accumulated list, so the padded list below is rebuilt from the
             // start on every page.
@@ -73,8 +73,8 @@ final class PagedVideoCallback implements VideoCallback {
                         // The counter returns to 0 on every third click, whether or not the inner
                         // check passes.
                         if (fragment.adCounter == 3) {
-                            if (fragment.interstitialAd.a.a()) {
-                                fragment.interstitialAd.a.c();
+                            if (fragment.interstitialAd.isLoaded()) {
+                                fragment.interstitialAd.show();
                             }
                             fragment.adCounter = 0;
                         }
@@ -100,7 +100,7 @@ final class PagedVideoCallback implements VideoCallback {
     @Override
     public void showProgress() {
         // The full progress bar is only ever shown for a reset load.
-        if (!getBinding(fragment).mSwipeRefresh.a) {
+        if (!getBinding(fragment).mSwipeRefresh.isRefreshing()) {
             if (reset)
                 getBinding(fragment).setProgressBarVisibility(View.VISIBLE);
         }
@@ -111,7 +111,7 @@ final class PagedVideoCallback implements VideoCallback {
         // Both indicators are cleared whatever reset is, so a next-page load also stops the
         // spinner.
         getBinding(fragment).setProgressBarVisibility(View.GONE);
-        if (getBinding(fragment).mSwipeRefresh.a)
+        if (getBinding(fragment).mSwipeRefresh.isRefreshing())
             getBinding(fragment).mSwipeRefresh.setRefreshing(false);
         else
             if (reset) getBinding(fragment).setProgressBarVisibility(View.GONE);

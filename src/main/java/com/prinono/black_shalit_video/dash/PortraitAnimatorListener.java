@@ -2,16 +2,16 @@ package com.prinono.black_shalit_video.dash;
 
 import android.view.View;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.prinono.black_shalit_video.api.VideoRequests;
 
 /**
- * In b, switches the dashboard to portrait: two-column grid, cleared list, and fresh requests for
+ * In onAnimationEnd, switches the dashboard to portrait: two-column grid, cleared list, and fresh requests for
  * both lists.
  */
-public final class PortraitAnimatorListener implements w {
+public final class PortraitAnimatorListener implements ViewPropertyAnimatorListener {
 
     final ReadyVideoFragment.StatusListHolder holder;
 
@@ -20,12 +20,12 @@ public final class PortraitAnimatorListener implements w {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         ReadyVideoFragment fragment = holder.fragment;
         // Must be set first, because the layout choice and both request parameters read portrait.
         fragment.portrait = true;
@@ -56,7 +56,7 @@ public final class PortraitAnimatorListener implements w {
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
 
     }
 

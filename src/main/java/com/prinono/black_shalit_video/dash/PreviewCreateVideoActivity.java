@@ -19,13 +19,12 @@ import com.prinono.black_shalit_video.binding.BasePreviewCreateVideoBinding;
 import com.prinono.black_shalit_video.createstaus.CreateAndExportVideoActivity;
 import com.prinono.black_shalit_video.model.DownloadRecord;
 import com.prinono.black_shalit_video.util.AppUtils;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -86,25 +85,24 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
 
         // The player is only built when this check on exampleVideo lets it through. Otherwise
         // player stays null, and pausePlayer and releasePlayer already handle that.
-        if (!org.a.a.a.a_2.a(exampleVideo)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(exampleVideo)) {
             // Drops any earlier player before the field is replaced.
             releasePlayer();
-            DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
-            player = ExoPlayerFactory.newSimpleInstance(this,
-                    new DefaultTrackSelector(videoTrackSelectionFactory));
+                    new AdaptiveTrackSelection.Factory();
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(
+                    new DefaultTrackSelector(this, videoTrackSelectionFactory)).build();
             binding.playerView.setPlayer(player);
 
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exo_player");
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(exampleVideo), dataSourceFactory, extractorsFactory);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(exampleVideo)));
             // The spinner stays up until CreateBufferingListener sees a ready or ended state.
             binding.progressBar.setVisibility(View.VISIBLE);
 
-            player.a(mediaSource);
-            player.a(true);
-            player.a(new CreateBufferingListener(this));
+            player.prepare(mediaSource);
+            player.setPlayWhenReady(true);
+            player.addListener(new CreateBufferingListener(this));
         }
 
         // The name is everything after the last '/', so ".../clips/intro.mp4" gives "intro.mp4".
@@ -121,11 +119,11 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        // The listener asks for another ad each time its a() callback runs, and loadAd below makes
-        // the first request.
+        // The listener asks for another ad each time its onAdClosed() callback runs, and loadAd
+        // below makes the first request.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public final void a() {
+            public final void onAdClosed() {
                 loadAd();
             }
         });
@@ -156,26 +154,26 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
                         parentStorageDir.mkdirs();
                     }
 
-                    com.a.f.a_2 mFetch = com.a.g_2.a(activity.videoPath, parentStorageDir.getPath(), fileName).a();
-                    mFetch.n = new com.a.f_2() {
-                    };
-                    mFetch.o = new com.a.d_2() {
-                    };
-                    mFetch.p = new com.a.b_2() {
-                    };
-                    mFetch.l_3 = new com.a.e_2() {
+                    com.downloader.request.DownloadRequest mFetch = com.downloader.PRDownloader.download(activity.videoPath, parentStorageDir.getPath(), fileName).build();
+                    mFetch.setOnStartOrResumeListener(() -> {
+                    });
+                    mFetch.setOnPauseListener(() -> {
+                    });
+                    mFetch.setOnCancelListener(() -> {
+                    });
+                    mFetch.setOnProgressListener(new com.downloader.OnProgressListener() {
                         @Override
-                        public void a(com.a.j newDownload) {
+                        public void onProgress(com.downloader.Progress newDownload) {
                             // Multiplying by 100L before dividing keeps the product in long and
-                            // gives a whole percent. For example, a = 5,000,000 and b = 20,000,000
-                            // give 25.
-                            int percent = (int) ((newDownload.a * 100L) / newDownload.b);
+                            // gives a whole percent. For example, currentBytes = 5,000,000 and
+                            // totalBytes = 20,000,000 give 25.
+                            int percent = (int) ((newDownload.currentBytes * 100L) / newDownload.totalBytes);
                             activity.binding.trendingProgressBar.setProgress(percent);
                         }
-                    };
-                    activity.downloadId = mFetch.a(new com.a.c_2() {
+                    });
+                    activity.downloadId = mFetch.start(new com.downloader.OnDownloadListener() {
                         @Override
-                        public void a() {
+                        public void onDownloadComplete() {
                             activity.binding.dialogLayout.setVisibility(View.GONE);
                             activity.onResume();
                             // This name is rebuilt from videoPath, not taken from the fileName
@@ -194,7 +192,7 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(com.a.a_2 error) {
+                        public void onError(com.downloader.Error error) {
                             // Failures are only logged as JSON, and no view is changed here.
                             Log.e("ERROR==>", new Gson().toJson(error).toString());
                         }
@@ -258,37 +256,37 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
                         parentStorageDir.mkdirs();
                     }
 
-                    com.a.f.a_2 mFetch = com.a.g_2.a(activity.exampleVideo, parentStorageDir.getPath(), fileName).a();
-                    mFetch.n = new com.a.f_2() {
-                    };
-                    mFetch.o = new com.a.d_2() {
-                    };
-                    mFetch.p = new com.a.b_2() {
-                    };
-                    mFetch.l_3 = new com.a.e_2() {
+                    com.downloader.request.DownloadRequest mFetch = com.downloader.PRDownloader.download(activity.exampleVideo, parentStorageDir.getPath(), fileName).build();
+                    mFetch.setOnStartOrResumeListener(() -> {
+                    });
+                    mFetch.setOnPauseListener(() -> {
+                    });
+                    mFetch.setOnCancelListener(() -> {
+                    });
+                    mFetch.setOnProgressListener(new com.downloader.OnProgressListener() {
                         @Override
-                        public void a(com.a.j newDownload) {
-                            int percent = (int) ((newDownload.a * 100L) / newDownload.b);
+                        public void onProgress(com.downloader.Progress newDownload) {
+                            int percent = (int) ((newDownload.currentBytes * 100L) / newDownload.totalBytes);
                             activity.binding.trendingProgressBar.setProgress(percent);
                         }
-                    };
-                    activity.downloadId = mFetch.a(new com.a.c_2() {
+                    });
+                    activity.downloadId = mFetch.start(new com.downloader.OnDownloadListener() {
                         @Override
-                        public void a() {
+                        public void onDownloadComplete() {
 
                             // This must match the folder and name checked in onCreate so the
                             // button state agrees with what is on disk.
                             File localFile = new File(Environment.getExternalStorageDirectory() + "/Statusmaker/Video", fileName);
-                            Realm watchedVideos = Realm.i();
-                            watchedVideos.b();
+                            Realm watchedVideos = Realm.getDefaultInstance();
+                            watchedVideos.beginTransaction();
                             // The cast keeps only the low 32 bits of the millisecond clock, so the
                             // id can be negative and does not sort by time.
                             int id = (int) System.currentTimeMillis();
-                            watchedVideos.a(new DownloadRecord(id,
+                            watchedVideos.copyToRealm(new DownloadRecord(id,
                                     localFile.getAbsolutePath(), activity.imageThumb,
                                     activity.getString(R.string.status_maker),
                                     "", "download"));
-                            watchedVideos.c();
+                            watchedVideos.commitTransaction();
                             activity.binding.dialogLayout.setVisibility(View.GONE);
                             // Checks the disk again rather than assuming the download produced the
                             // file.
@@ -304,7 +302,7 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(com.a.a_2 error) {
+                        public void onError(com.downloader.Error error) {
                             Log.e("ERROR==>", new Gson().toJson(error).toString());
 
                         }
@@ -363,7 +361,7 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
         // Nulling the field means a second call, or a later pausePlayer, finds no player and does
         // nothing.
         if (player != null) {
-            player.p();
+            player.release();
             player = null;
         }
 
@@ -376,8 +374,8 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
         if (player == null) {
             return;
         }
-        player.a(false);
-        player.j();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
 
     }
 
@@ -397,7 +395,7 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
         super.onDestroy();
         releasePlayer();
         // Passes downloadId, which is still 0 if no download was started on this screen.
-        com.a.e.b_2.b().a(downloadId);
+        com.downloader.PRDownloader.cancel(downloadId);
     }
 
 
@@ -405,6 +403,7 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
      * Presenter object handed to the layout binding.
      */
     public final class ClickHandler {
+        public final PreviewCreateVideoActivity this$0 = PreviewCreateVideoActivity.this;
 
         public ClickHandler() {
 

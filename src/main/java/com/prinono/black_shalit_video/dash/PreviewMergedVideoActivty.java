@@ -10,15 +10,14 @@ import androidx.databinding.DataBindingUtil;
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.binding.BasePreviewMergedVideoBinding;
 import com.prinono.black_shalit_video.util.AppUtils;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -53,13 +52,12 @@ public class PreviewMergedVideoActivty extends AppCompatActivity implements Play
         // This local copy shadows the field but holds the same value, and the code below reads the
         // local copy.
         String videoPath = this.videoPath;
-        if (!org.a.a.a.a_2.a(videoPath)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(videoPath)) {
             releasePlayer();
-            DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
-            player = ExoPlayerFactory.newSimpleInstance(this,
-                    new DefaultTrackSelector(videoTrackSelectionFactory));
+                    new AdaptiveTrackSelection.Factory();
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(
+                    new DefaultTrackSelector(this, videoTrackSelectionFactory)).build();
             // FILL stretches the video to the view's bounds without keeping its aspect ratio.
             binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             binding.playerView.setPlayer(player);
@@ -67,13 +65,13 @@ public class PreviewMergedVideoActivty extends AppCompatActivity implements Play
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exo_player");
 
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(videoPath), dataSourceFactory, extractorsFactory);
-            player.a(mediaSource);
-            player.a(true);
-            binding.playerView.a();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoPath)));
+            player.prepare(mediaSource);
+            player.setPlayWhenReady(true);
+            binding.playerView.hideController();
             // The spinner stays up until MergedBufferingListener reports a ready or ended state.
             binding.progressBar.setVisibility(View.VISIBLE);
-            player.a(new MergedBufferingListener(this));
+            player.addListener(new MergedBufferingListener(this));
         }
 
 
@@ -81,7 +79,7 @@ public class PreviewMergedVideoActivty extends AppCompatActivity implements Play
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public final void a() {
+            public final void onAdClosed() {
                 loadAd();
             }
         });
@@ -99,7 +97,7 @@ public class PreviewMergedVideoActivty extends AppCompatActivity implements Play
      */
     private void releasePlayer() {
         if (player != null) {
-            player.p();
+            player.release();
             player = null;
         }
 
@@ -124,8 +122,8 @@ public class PreviewMergedVideoActivty extends AppCompatActivity implements Play
         if (player == null) {
             return;
         }
-        player.a(false);
-        player.j();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 
     @Override
@@ -135,8 +133,8 @@ public class PreviewMergedVideoActivty extends AppCompatActivity implements Play
         if (player == null) {
             return;
         }
-        player.a(true);
-        player.j();
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
     }
 
     @Override
@@ -152,6 +150,6 @@ public class PreviewMergedVideoActivty extends AppCompatActivity implements Play
     }
 
     public final class ClickHandler {
-
+        public final PreviewMergedVideoActivty activity = PreviewMergedVideoActivty.this;
     }
 }

@@ -42,7 +42,7 @@ public class PreviewTrendingVideoActivity extends AppCompatActivity implements P
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_trending_video);
         AppUtils.makeStatusBarTransparent(this);
-        AdsInitListener.initialize2(this);
+        AdsInitListener.initializeAds(this);
         // Test mode is switched on every time this screen opens.
         AdSettings.setTestMode(true);
         binding.setHandler(new ClickHandler());
@@ -78,7 +78,7 @@ public class PreviewTrendingVideoActivity extends AppCompatActivity implements P
         FragmentListAdapter adapter = new FragmentListAdapter(this);
 
         for (int i = 0; i < videos.size(); i++) {
-            PreviewVideoFragment fragment = new PreviewVideoFragment(videos.get(i).getVideoUrl(), videos.get(i).thumbnail, videos.get(i).title, videos.get(i).category);
+            PreviewVideoFragment fragment = new PreviewVideoFragment(videos.get(i).getVideoUrl(), videos.get(i).songName, videos.get(i).coverImageUrl, videos.get(i).category);
             adapter.fragments.add(fragment);
         }
 
@@ -87,7 +87,7 @@ public class PreviewTrendingVideoActivity extends AppCompatActivity implements P
         binding.pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Passing false jumps straight to the start page without a scroll animation.
         binding.pager.setCurrentItem(selectedPosition, false);
-        binding.pager.a(new TrendingPageChangeListener(this));
+        binding.pager.registerOnPageChangeCallback(new TrendingPageChangeListener(this));
     }
 
     final void loadAd() {
@@ -101,6 +101,7 @@ public class PreviewTrendingVideoActivity extends AppCompatActivity implements P
     }
 
     public final class ClickHandler {
+        public final PreviewTrendingVideoActivity activity = PreviewTrendingVideoActivity.this;
 
         public ClickHandler() {
 

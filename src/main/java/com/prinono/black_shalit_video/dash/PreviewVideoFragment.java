@@ -12,16 +12,16 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.a.g_2;
+import com.downloader.PRDownloader;
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.binding.VideoPlayerBinding;
 import com.prinono.black_shalit_video.model.DownloadRecord;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.k.m;
-import com.google.android.exoplayer2.k.o;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -42,9 +42,9 @@ import java.util.Objects;
  * Plays one video, offers a download into Statusmaker/Video on external storage, and loads banner
  * and interstitial ads.
  */
-public final class PreviewVideoFragment extends Fragment implements z.a_2 {
+public final class PreviewVideoFragment extends Fragment implements Player.EventListener {
     public InterstitialAd interstitialAd;
-    private ag player;
+    private SimpleExoPlayer player;
     private VideoPlayerBinding binding;
     private File downloadedFile;
     private String videoUrl = "";
@@ -72,7 +72,7 @@ public final class PreviewVideoFragment extends Fragment implements z.a_2 {
      * storage permissions are granted.
      */
     public static void requestDownload(final PreviewVideoFragment ref, final String namefile) {
-        Dexter.withActivity(ref.o())
+        Dexter.withActivity(ref.getActivity())
                 .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).withListener(new MultiplePermissionsListener() {
             @Override
@@ -83,35 +83,35 @@ public final class PreviewVideoFragment extends Fragment implements z.a_2 {
                             + "/Statusmaker/Video").getAbsoluteFile();
                     if (!direct.exists())
                         direct.mkdirs();
-                    com.a.f.a_2 request = g_2.a(ref.videoUrl, direct.getPath(), namefile).a();
-                    request.n = new com.a.f_2() {
-                    };
-                    request.o = new com.a.d_2() {
-                    };
-                    request.p = new com.a.b_2() {
-                    };
-                    request.l_3 = new com.a.e_2() {
+                    com.downloader.request.DownloadRequest request = PRDownloader.download(ref.videoUrl, direct.getPath(), namefile).build();
+                    request.setOnStartOrResumeListener(() -> {
+                    });
+                    request.setOnPauseListener(() -> {
+                    });
+                    request.setOnCancelListener(() -> {
+                    });
+                    request.setOnProgressListener(new com.downloader.OnProgressListener() {
                         @Override
-                        public void a(com.a.j progress) {
+                        public void onProgress(com.downloader.Progress progress) {
                             // Multiplying by 100 before dividing keeps integer precision: 5 and 20
                             // give 25, while 5/20*100 would give 0. Integer division by a zero
                             // divisor throws.
-                            int progressInt = (int) (progress.a * 100L / progress.b);
+                            int progressInt = (int) (progress.currentBytes * 100L / progress.totalBytes);
                             ref.binding.bufferBar.setProgress(progressInt);
                         }
-                    };
-                    // Stored so that e() can pass it to com.a.e.b_2. It stays 0 if no download was
-                    // started.
-                    ref.downloadId = request.a(new com.a.c_2() {
+                    });
+                    // Stored so that onDestroy() can pass it to PRDownloader.cancel. It stays 0 if no
+                    // download was started.
+                    ref.downloadId = request.start(new com.downloader.OnDownloadListener() {
                         @Override
-                        public void a() {
+                        public void onDownloadComplete() {
                             // Record the finished download and swap the download controls
                             File f = new File(Environment.getExternalStorageDirectory() + "/Statusmaker/Video", namefile);
                             Realm realm = Realm.getDefaultInstance();
-                            realm.b();
+                            realm.beginTransaction();
                             // The (int) cast keeps only the low 32 bits of the millisecond clock.
-                            realm.a(new DownloadRecord((int)System.currentTimeMillis(), f.getAbsolutePath(), ref.mediaType, ref.getString(R.string.status_maker), ref.songName, "download"));
-                            realm.c();
+                            realm.copyToRealm(new DownloadRecord((int)System.currentTimeMillis(), f.getAbsolutePath(), ref.mediaType, ref.getString(R.string.status_maker), ref.songName, "download"));
+                            realm.commitTransaction();
                             ref.binding.footerLayout.setVisibility(View.GONE);
 
                             // The name comes from the last path segment of videoUrl, e.g.
@@ -129,7 +129,7 @@ public final class PreviewVideoFragment extends Fragment implements z.a_2 {
                         }
 
                         @Override
-                        public void a(com.a.a_2 error) {
+                        public void onError(com.downloader.Error error) {
                             Log.e("ERROR==>", new Gson().toJson(error).toString());
                         }
 
@@ -156,7 +156,7 @@ public final class PreviewVideoFragment extends Fragment implements z.a_2 {
     private void releasePlayer() {
         if (player != null) {
 
-            player.p();
+            player.release();
 
             player = null;
         }
@@ -164,48 +164,47 @@ public final class PreviewVideoFragment extends Fragment implements z.a_2 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(inflater, R.layout.fragment_preview_fragment_video, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_fragment_video, container, false);
         binding.setVideoModel(new PreviewClickHandler());
-        interstitialAd = new InterstitialAd(o());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
         loadInterstitialAd();
         // The first branch shows the controls and a banner ad and builds no player. The else
         // branch builds the player and checks for a downloaded copy.
-        if (org.a.a.a.a_2.a(videoUrl)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(videoUrl)) {
             binding.controlsLayout.setVisibility(View.VISIBLE);
             AdRequest request = new AdRequest.Builder().build();
-            binding.topAdView.a(request);
+            binding.topAdView.loadAd(request);
         } else {
             binding.controlsLayout.setVisibility(View.GONE);
             String url = videoUrl;
-            if (!org.a.a.a.a_2.a(url)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(url)) {
                 // Any earlier player is released first, so the fragment holds at most one.
                 releasePlayer();
-                m bandwidthMeter = new m();
-                com.google.android.exoplayer2.j.a_2.c_2 adaptiveTrackSelectionFactory =
-                        new com.google.android.exoplayer2.j.a_2.c_2(bandwidthMeter);
-                com.google.android.exoplayer2.j.c_2 trackSelector =
-                        new com.google.android.exoplayer2.j.c_2(adaptiveTrackSelectionFactory);
-                player = k_2.a(Objects.requireNonNull(o()), trackSelector);
+                com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
+                        new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector =
+                        new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(requireActivity(), adaptiveTrackSelectionFactory);
+                player = new SimpleExoPlayer.Builder(Objects.requireNonNull(getActivity())).setTrackSelector(trackSelector).build();
                 binding.playerView.setPlayer(player);
-                o dataSourceFactory = new o(o(), "exo_player");
-                com.google.android.exoplayer2.e.e_2 extractorsFactory = new com.google.android.exoplayer2.e.e_2();
-                com.google.android.exoplayer2.source.h mediaSource = new com.google.android.exoplayer2.source.h(Uri.parse(url),
-                        dataSourceFactory, extractorsFactory);
-                player.a(mediaSource);
-                player.a(true);
-                binding.playerView.a();
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), "exo_player");
+                com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                        dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
+                player.prepare(mediaSource);
+                player.setPlayWhenReady(true);
+                binding.playerView.hideController();
                 // Shown until the listener below reports state 3 or 4.
                 binding.loadingBar.setVisibility(View.VISIBLE);
-                player.a(new z.a_2() {
+                player.addListener(new Player.EventListener() {
                     @Override
-                    public void b_(int playbackState) {
+                    public void onPlaybackStateChanged(int playbackState) {
                         switch (playbackState) {
                             // idle, buffering
                             case 1:
@@ -236,48 +235,67 @@ public final class PreviewVideoFragment extends Fragment implements z.a_2 {
                 binding.actionMenu.setVisibility(View.INVISIBLE);
             }
         }
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
-    public final void a(ah error) {
+    public final void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroy() {
+        super.onDestroy();
         // Releases the player before passing the stored download id on.
         releasePlayer();
         int dlid = downloadId;
-        com.a.e.b_2.b().a(dlid);
+        PRDownloader.cancel(dlid);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onResume() {
+        super.onResume();
         // player is null when the first branch of onCreateView ran or after releasePlayer.
         if (player == null) {
             return;
         }
 
-        player.a(true);
-        player.j();
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
     }
 
     @Override
-    public final void y() {
-        super.y();
-        if (binding.actionMenu.d)
-            binding.actionMenu.a(true);
+    public final void onPause() {
+        super.onPause();
+        if (binding.actionMenu.isOpened())
+            binding.actionMenu.close(true);
         if (player == null) {
             return;
         }
-        player.a(false);
-        player.j();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
+    }
+
+    /**
+     * Static accessors for the layout binding's click listeners.
+     */
+    public static VideoPlayerBinding getBinding(PreviewVideoFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static File getVideoFile(PreviewVideoFragment fragment) {
+        return fragment.downloadedFile;
+    }
+
+    public static String getVideoUrl(PreviewVideoFragment fragment) {
+        return fragment.videoUrl;
+    }
+
+    public static int getDownloadId(PreviewVideoFragment fragment) {
+        return fragment.downloadId;
     }
 
     public final class PreviewClickHandler {
-
+        public final PreviewVideoFragment this$0 = PreviewVideoFragment.this;
     }
 }

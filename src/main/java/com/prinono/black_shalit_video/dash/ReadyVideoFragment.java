@@ -13,8 +13,8 @@ import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.api.VideoRequests;
 import com.prinono.black_shalit_video.binding.DashBindingBase;
 import com.prinono.black_shalit_video.util.AppUtils;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Dashboard list of ready videos in a staggered grid, with a horizontal trending strip in
  * mEmptyList. Paging state lives in offset and videos, and orientation lives in portrait.
  */
-public final class ReadyVideoFragment extends androidx.fragment.app.d_2 {
+public final class ReadyVideoFragment extends androidx.fragment.app.Fragment {
     DashActivity activity;
     DashBindingBase binding;
     DashListAdapter adapter;
@@ -42,13 +42,13 @@ public final class ReadyVideoFragment extends androidx.fragment.app.d_2 {
      */
     int adInterval = 5;
     int adCounter = 0;
-    public com.google.android.gms.ads.h interstitialAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        activity = (DashActivity) o();
-        binding = (DashBindingBase) androidx.databinding.f_2.a(inflater, R.layout.fragment_ready_video, container);
+        activity = (DashActivity) getActivity();
+        binding = (DashBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_ready_video, container, false);
 
         binding.setPresenter(new StatusListHolder());
 
@@ -71,7 +71,7 @@ public final class ReadyVideoFragment extends androidx.fragment.app.d_2 {
         binding.setLoadingVisibility(View.GONE);
         binding.setTrendingVisibility(View.GONE);
 
-        binding.mSwipeRefresh.setColorSchemeColors(androidx.core.content.b_2.c(m(), R.color.colorAccent));
+        binding.mSwipeRefresh.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorAccent));
         binding.mSwipeRefresh.setDirection(SwipyRefreshLayoutDirection.BOTH);
 
         final SwipyRefreshLayout.OnRefreshListener refreshListener = new SwipyRefreshLayout.OnRefreshListener() {
@@ -140,24 +140,24 @@ public final class ReadyVideoFragment extends androidx.fragment.app.d_2 {
         });
 
         //initialize the Interstitial Ad
-        interstitialAd = new com.google.android.gms.ads.h(o());
-        interstitialAd.a(a(R.string.ad_id_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
 
         // Each time this listener fires it requests another interstitial through loadAd.
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
             }
         });
 
         loadAd();
-        return binding.b;
+        return binding.getRoot();
     }
 
     private void loadAd() {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        interstitialAd.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -165,7 +165,8 @@ public final class ReadyVideoFragment extends androidx.fragment.app.d_2 {
      */
     public final class StatusListHolder {
         // Owning fragment, used by the orientation listeners
-        final ReadyVideoFragment fragment = ReadyVideoFragment.this;
+        public final ReadyVideoFragment fragment = ReadyVideoFragment.this;
+        public final ReadyVideoFragment this$0 = ReadyVideoFragment.this;
     }
 
     /**

@@ -80,7 +80,7 @@ public class SearchActivity extends AppCompatActivity {
                     // No further page is requested until the adapter holds at least 20 items,
                     // empty entries included.
                     if (binding.getSearchState() != null && binding.getSearchState().videos.size() >= 20)
-                        VideoRequests.launchReadyVideoList(SearchActivity.this, "", "", "", "Portrait", offset, new VideoCallback() {
+                        VideoRequests.launchReadyVideoList(SearchActivity.this, binding.searchInput.getText().toString(), "", "", "Portrait", offset, new VideoCallback() {
                             @Override
                             public void showProgress() {
                                 binding.setColorRes(View.VISIBLE);
@@ -117,6 +117,7 @@ public class SearchActivity extends AppCompatActivity {
                                     }
                                     if (finalStatuses.size() > 0) {
                                         DashListAdapter tmp_adapter = adapter;
+                                        tmp_adapter.videos.clear();
                                         tmp_adapter.videos.addAll(finalStatuses);
                                         tmp_adapter.notifyDataSetChanged();
                                     }
@@ -235,7 +236,11 @@ public class SearchActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public final class ClickHandler {
+    public static BaseSearchBinding getBinding(SearchActivity activity) {
+        return activity.binding;
+    }
 
+    public final class ClickHandler {
+        public final SearchActivity searchActivity = SearchActivity.this;
     }
 }

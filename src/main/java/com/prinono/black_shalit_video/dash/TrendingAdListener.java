@@ -3,7 +3,7 @@ package com.prinono.black_shalit_video.dash;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Asks the activity to load another interstitial whenever its a() callback runs.
+ * Asks the activity to load another interstitial whenever its onAdClosed() callback runs.
  */
 final class TrendingAdListener extends AdListener {
     final PreviewTrendingVideoActivity activity;
@@ -14,7 +14,7 @@ final class TrendingAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         activity.loadAd();
     }
 }

@@ -40,7 +40,7 @@ public final class TrendingListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        JsImageCardBaseBinding jsCardBinding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.row_dashlistadapter_trending, parent);
+        JsImageCardBaseBinding jsCardBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_dashlistadapter_trending, parent, false);
         return new TrendingViewHolder(jsCardBinding);
     }
 
@@ -54,7 +54,7 @@ public final class TrendingListAdapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(View view) {
                 context.startActivity(new Intent(context, PreviewTrendingVideoActivity.class)
                         .putExtra("ALLVIDEO", new Gson().toJson(videos))
-                        .putExtra("SELECTED_POSITION", viewHolder.d())
+                        .putExtra("SELECTED_POSITION", viewHolder.getAdapterPosition())
                         .putExtra("IS_TRENDING", true));
             }
         });
@@ -72,7 +72,7 @@ public final class TrendingListAdapter extends RecyclerView.Adapter<RecyclerView
         JsImageCardBaseBinding binding;
 
         public TrendingViewHolder(JsImageCardBaseBinding itemview) {
-            super(itemview.b);
+            super(itemview.getRoot());
             binding = itemview;
             float dpWidth;
             float displaywidth = context.getResources().getDisplayMetrics().widthPixels;

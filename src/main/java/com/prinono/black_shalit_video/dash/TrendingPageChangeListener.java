@@ -14,15 +14,15 @@ final class TrendingPageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void b(int position) {
-        super.b(position);
+    public final void onPageSelected(int position) {
+        super.onPageSelected(position);
         // Shows a loaded interstitial on every second page other than the one opened first
         if (position % 2 == 0) {
             // For example, if the screen opened on page 4, pages 2 and 6 can trigger the check,
             // but page 4 and all odd pages cannot.
             if (activity.selectedPosition != position) {
-                if (activity.interstitialAd.a.a()) {
-                    activity.interstitialAd.a.c();
+                if (activity.interstitialAd.isLoaded()) {
+                    activity.interstitialAd.show();
                 }
             }
         }

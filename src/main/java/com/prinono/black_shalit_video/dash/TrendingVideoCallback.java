@@ -29,10 +29,10 @@ final class TrendingVideoCallback implements VideoCallback {
             String videoList = jsonObject
                     .getJSONArray("list")
                     .toString();
-            Type videoItemType = new com.google.b.c.a_2<ArrayList<VideoItem>>() {
-            }.c;
+            Type videoItemType = new com.google.gson.reflect.TypeToken<ArrayList<VideoItem>>() {
+            }.getType();
             final ArrayList<VideoItem> items =
-                   new com.google.b.e_2().a(videoList, videoItemType);
+                   new com.google.gson.Gson().fromJson(videoList, videoItemType);
 
 
             // Runs on the strip's queue. isPortrait is read when the Runnable runs, not when the
@@ -60,7 +60,7 @@ final class TrendingVideoCallback implements VideoCallback {
     @Override
     public void hideProgress() {
         // Only the swipe spinner is cleared here. PagedVideoCallback owns the progress bar.
-        if (getBinding(fragment).mSwipeRefresh.a) {
+        if (getBinding(fragment).mSwipeRefresh.isRefreshing()) {
             getBinding(fragment).mSwipeRefresh.setRefreshing(false);
         }
     }

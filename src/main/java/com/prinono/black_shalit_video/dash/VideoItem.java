@@ -25,13 +25,16 @@ public final class VideoItem {
     @SerializedName("cover_img")
     @Expose
     String coverImageUrl;
+    @SerializedName("category")
+    @Expose
+    String category;
 
     /**
      * Returns the URL with "http:/" upgraded to "https:/", or "" when the check on videoUrl fails,
      * so this never returns null.
      */
     public final String getVideoUrl() {
-        if (org.a.a.a.a_2.b(videoUrl))
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(videoUrl))
             return videoUrl.replace("http:/","https:/");
         return "";
     }

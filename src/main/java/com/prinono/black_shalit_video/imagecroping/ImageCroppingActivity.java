@@ -7,17 +7,18 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
-import androidx.databinding.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.binding.CropViewBinding;
 import com.lyft.android.scissors.CropView;
-import com.lyft.android.scissors.m;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
-public class ImageCroppingActivity extends c_2 {
+public class ImageCroppingActivity extends AppCompatActivity {
 
     private CropViewBinding binding;
     private String imagePath = "";
@@ -27,7 +28,7 @@ public class ImageCroppingActivity extends c_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (CropViewBinding) f_2.a(this, R.layout.activity_image_cropping);
+        binding = (CropViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_image_cropping);
 
         // Path of the source image, passed in by the caller as "IMAGE_PATH".
         imagePath = getIntent().getStringExtra("IMAGE_PATH");
@@ -46,25 +47,12 @@ public class ImageCroppingActivity extends c_2 {
             public void onClick(View v) {
                 // Named by the current time in milliseconds, with no extension.
                 final File dst = new File(photosDir, "Img_" + System.currentTimeMillis());
-                CropView.a_2 results = binding.cropView.a();
-                com.lyft.android.scissors.c_2.a_2 request = new com.lyft.android.scissors.c_2.a_2(results.a);
-                CropView cropView = request.a;
-                Bitmap croppedBitmap;
-                if (cropView.b == null) {
-                    croppedBitmap = null;
-                } else {
-                    Bitmap.Config sourceConfig = cropView.b.getConfig();
-                    // getConfig can be null for some bitmaps, so this falls back to ARGB_8888.
-                    Bitmap.Config config = sourceConfig == null ? Bitmap.Config.ARGB_8888 : sourceConfig;
-                    int viewportHeight = cropView.a.i;
-                    int viewportWidth = cropView.a.h;
-                    croppedBitmap = Bitmap.createBitmap(viewportWidth, viewportHeight, config);
-                    Canvas canvas = new Canvas(croppedBitmap);
-                    // shift so the centered viewport area lands at the bitmap origin
-                    canvas.translate(-((cropView.getRight() - viewportWidth) / 2), -((cropView.getBottom() - viewportHeight) / 2));
-                    cropView.a(canvas);
+                Bitmap croppedBitmap = binding.cropView.crop();
+                try (FileOutputStream out = new FileOutputStream(dst)) {
+                    croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                m.a(croppedBitmap, request.b, request.c, dst);
                 Intent intent = new Intent();
                 intent.putExtra("CROPED_IMG_PATH", dst.getAbsolutePath());
                 // The caller reads the saved file's path from "CROPED_IMG_PATH".

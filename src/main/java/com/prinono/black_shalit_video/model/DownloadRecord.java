@@ -1,52 +1,51 @@
 package com.prinono.black_shalit_video.model;
 
-import io.realm.ac;
-import io.realm.t;
+import io.realm.RealmObject;
 
 /**
- * One download record. The getters required by ac return the fields exactly as stored.
+ * One download record. The getters return the fields exactly as stored.
  */
-public class DownloadRecord extends t implements ac {
+public class DownloadRecord extends RealmObject {
     int position;
-    private String title;
+    private String mVideoPath;
     private String imageUrl;
-    private String videoUrl;
+    private String title;
     private String author;
-    private String category;
+    private String type;
 
     /**
      * Every string starts as "", so an unset field reads as empty rather than null. position stays
      * at the int default of 0.
      */
     public DownloadRecord() {
-        setTitle("");
+        setVideoPath("");
         setImageUrl("");
-        setVideoUrl("");
+        setTitle("");
         setAuthor("");
-        setCategory("");
+        setType("");
     }
 
     public DownloadRecord(
             int position,
-            String title,
+            String videoPath,
             String imageUrl,
-            String videoUrl,
+            String title,
             String author,
-            String category
+            String type
     ) {
         // The blanks are set first, but the arguments then overwrite them as passed. A null
         // argument therefore ends as null.
-        setTitle("");
+        setVideoPath("");
         setImageUrl("");
-        setVideoUrl("");
+        setTitle("");
         setAuthor("");
-        setCategory("");
+        setType("");
         setPosition(position);
-        setTitle(title);
+        setVideoPath(videoPath);
         setImageUrl(imageUrl);
-        setVideoUrl(videoUrl);
+        setTitle(title);
         setAuthor(author);
-        setCategory(category);
+        setType(type);
     }
 
 
@@ -54,16 +53,16 @@ public class DownloadRecord extends t implements ac {
         this.position = position;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setVideoPath(String videoPath) {
+        this.mVideoPath = videoPath;
     }
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
 
@@ -71,41 +70,35 @@ public class DownloadRecord extends t implements ac {
         this.author = author;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setType(String type) {
+        this.type = type;
     }
 
     /**
      * Returns position unchanged, which is 0 if it was never set.
      */
-    @Override
-    public int ab_() {
+    public int getPosition() {
         return position;
     }
 
-    @Override
-    public String b() {
-        return title;
+    public String getVideoPath() {
+        return mVideoPath;
     }
 
-    @Override
-    public String c() {
+    public String getImageUrl() {
         return imageUrl;
     }
 
-    @Override
-    public String d() {
-        return videoUrl;
+    public String getTitle() {
+        return title;
     }
 
-    @Override
-    public String e() {
+    public String getAuthor() {
         return author;
     }
 
-    @Override
-    public String f() {
-        return category;
+    public String getType() {
+        return type;
     }
 
 }

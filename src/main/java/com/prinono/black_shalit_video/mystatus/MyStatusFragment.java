@@ -38,12 +38,17 @@ public class MyStatusFragment extends Fragment {
     ArrayList<DownloadRecord> creations = new ArrayList<>();
     private MyStatusBinding binding;
 
+    public static MyStatusBinding getBinding(MyStatusFragment fragment) {
+        return fragment.binding;
+    }
+
     public final class MyStatusFragmentHandler {
+        public final MyStatusFragment this$0 = MyStatusFragment.this;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (MyStatusBinding) DataBindingUtil.a(inflater, R.layout.activity_my_status2, container);
+        binding = (MyStatusBinding) DataBindingUtil.inflate(inflater, R.layout.activity_my_status2, container, false);
         binding.setFragmentHandler(new MyStatusFragmentHandler());
         binding.creationRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.downloadRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -53,23 +58,23 @@ public class MyStatusFragment extends Fragment {
         creations = new ArrayList<>();
         // Records are read only when both storage permissions are granted. Otherwise both grids
         // keep no adapter.
-        Dexter.withActivity(this.o())
+        Dexter.withActivity(this.getActivity())
                 .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
-                            Realm realm = Realm.i();
-                            realm.b();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
                             // Only records whose type is exactly "download" or "creation" appear.
                             // Any other type is shown in neither grid.
-                            RealmResults downloadResults = realm.where(DownloadRecord.class).a("type", "download").a();
-                            RealmResults creationResults = realm.where(DownloadRecord.class).a("type", "creation").a();
-                            realm.c();
+                            RealmResults downloadResults = realm.where(DownloadRecord.class).equalTo("type", "download").findAll();
+                            RealmResults creationResults = realm.where(DownloadRecord.class).equalTo("type", "creation").findAll();
+                            realm.commitTransaction();
                             downloads.addAll(downloadResults);
                             creations.addAll(creationResults);
-                            binding.creationRecycler.setAdapter(new VideoListAdapter(o(), creations));
-                            binding.downloadRecycler.setAdapter(new VideoListAdapter(o(), downloads));
+                            binding.creationRecycler.setAdapter(new VideoListAdapter(getActivity(), creations));
+                            binding.downloadRecycler.setAdapter(new VideoListAdapter(getActivity(), downloads));
                         }
                     }
 
@@ -81,10 +86,10 @@ public class MyStatusFragment extends Fragment {
                 }).check();
         // The creation tab starts selected: its card is filled and its text is white, while the
         // download tab is the reverse.
-        binding.creationTabCard.setCardBackgroundColor(ContextCompat.getColor(o(), R.color.color_FF6767));
-        binding.creationTabText.setTextColor(ContextCompat.getColor(o(), R.color.color_white));
-        binding.downloadTabCard.setCardBackgroundColor(ContextCompat.getColor(o(), R.color.color_white));
-        binding.downloadTabText.setTextColor(ContextCompat.getColor(o(), R.color.color_FF6767));
+        binding.creationTabCard.setCardBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_FF6767));
+        binding.creationTabText.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
+        binding.downloadTabCard.setCardBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_white));
+        binding.downloadTabText.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_FF6767));
         binding.creationRecycler.setVisibility(View.VISIBLE);
         binding.downloadRecycler.setVisibility(View.GONE);
         // This reads whatever adapter exists at this moment. Adapters set later by the permission
@@ -95,6 +100,6 @@ public class MyStatusFragment extends Fragment {
             binding.emptyLayout.setVisibility(View.VISIBLE);
 
         }
-        return this.binding.b;
+        return this.binding.getRoot();
     }
 }

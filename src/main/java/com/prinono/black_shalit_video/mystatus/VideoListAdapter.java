@@ -50,7 +50,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == this.viewType) {
-            DashCardBaseBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.row_dashlistadapter, parent);
+            DashCardBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_dashlistadapter, parent, false);
             return new VideoViewHolder(binding);
         }
         return null;
@@ -58,36 +58,36 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder.f == viewType) {
+        if (holder.getItemViewType() == viewType) {
             final VideoViewHolder viewHolder = (VideoViewHolder) holder;
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Opens the preview with the record's file path, flagged as coming from home.
-                    context.startActivity(new Intent(context,PreviewMergedVideoActivty.class).putExtra("IS_FROM_HOME",true).putExtra("VIDEO",items.get(viewHolder.d()).getVideoPath()));
+                    context.startActivity(new Intent(context,PreviewMergedVideoActivty.class).putExtra("IS_FROM_HOME",true).putExtra("VIDEO",items.get(viewHolder.getAdapterPosition()).getVideoPath()));
                 }
             });
-            Glide.with(context).load(new File(items.get(viewHolder.d()).getVideoPath())).into(viewHolder.binding.jsImageView);
-            org.a.a.a.a_2.b(items.get(viewHolder.d()).getAuthor());
-            viewHolder.binding.titleView.setText(items.get(viewHolder.d()).getTitle());
+            Glide.with(context).load(new File(items.get(viewHolder.getAdapterPosition()).getVideoPath())).into(viewHolder.binding.jsImageView);
+            org.apache.commons.lang3.StringUtils.isNotEmpty(items.get(viewHolder.getAdapterPosition()).getAuthor());
+            viewHolder.binding.titleView.setText(items.get(viewHolder.getAdapterPosition()).getTitle());
             viewHolder.binding.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Nothing changes unless the file still exists. A record whose file is already
                     // gone stays both in storage and in the list.
                     new ConfirmDialog(context, 0, context.getString(R.string.sure_want_to_delete), R.string.delete, R.string.cancel, () -> {
-                        File file = new File(items.get(viewHolder.d()).getVideoPath());
+                        File file = new File(items.get(viewHolder.getAdapterPosition()).getVideoPath());
                         if (file.exists()) {
                             file.delete();
-                            Realm realm = Realm.i();
-                            realm.b();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
                             // The stored record is matched by its "mVideoPath" field. The path is
                             // read before the item is removed from the list below.
-                            RealmObject.a(realm.where(DownloadRecord.class).a("mVideoPath", items.get(viewHolder.d()).getVideoPath()).b());
-                            realm.c();
+                            RealmObject.deleteFromRealm(realm.where(DownloadRecord.class).equalTo("mVideoPath", items.get(viewHolder.getAdapterPosition()).getVideoPath()).findFirst());
+                            realm.commitTransaction();
 
-                            items.remove(viewHolder.d());
-                            VideoListAdapter.this.a.b();
+                            items.remove(viewHolder.getAdapterPosition());
+                            VideoListAdapter.this.notifyDataSetChanged();
                         }
                     }).show();
                 }
@@ -107,7 +107,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         DashCardBaseBinding binding;
 
         public VideoViewHolder(DashCardBaseBinding _binding) {
-            super(_binding.b);
+            super(_binding.getRoot());
             this.binding = _binding;
             float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) this.binding.frameLayout.getLayoutParams();

@@ -7,21 +7,21 @@ import java.util.List;
  * Pages come straight from the fragments list, so the list must be filled before the pager asks
  * for a page. position must be below its size.
  */
-public final class FragmentListAdapter extends androidx.viewpager2.adapter.a_2 {
+public final class FragmentListAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
-    public final List<androidx.fragment.app.d_2> fragments = new ArrayList<>();
+    public final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
 
-    public FragmentListAdapter(androidx.fragment.app.e_2 supportFragmentManager) {
+    public FragmentListAdapter(androidx.fragment.app.FragmentActivity supportFragmentManager) {
         super(supportFragmentManager);
     }
 
     @Override
-    public final androidx.fragment.app.d_2 d(int position) {
+    public final androidx.fragment.app.Fragment createFragment(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return fragments.size();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * RecyclerView.ItemDecoration to add equal spacing between items in a RecyclerView.
  */
-public final class GridSpacingDecoration extends RecyclerView.h {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
   private int     spanCount = 4;
   private int     spacing;
@@ -23,7 +23,7 @@ public final class GridSpacingDecoration extends RecyclerView.h {
   }
 
   @Override
-  public final void a(Rect outRect, View view, RecyclerView parent) {
+  public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     int itemPosition  = parent.getChildAdapterPosition(view) - headerCount;
     if (itemPosition >= 0) {
       int column = itemPosition % spanCount;

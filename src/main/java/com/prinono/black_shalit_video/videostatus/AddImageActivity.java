@@ -74,9 +74,9 @@ public class AddImageActivity extends AppCompatActivity {
         AppUtils.makeStatusBarTransparent(this);
         binding.setItemCount(8);
         imageLimit = getIntent().getStringExtra("NO_OF_IMG");
-        binding.folderList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
-        binding.statusList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
-        binding.mediaList.setLayoutManager(new GridLayoutManager(4));
+        binding.folderList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.statusList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.mediaList.setLayoutManager(new GridLayoutManager(this, 4));
         binding.mediaList.addItemDecoration(new GridSpacingDecoration(AppUtils.dpToPx(this, 4)));
         new MediaLoader();
         // The listener is a static field, so it must be assigned before loadGallery is called. A
@@ -88,7 +88,7 @@ public class AddImageActivity extends AppCompatActivity {
                     @Override
                     public final void onCategorySelected(ArrayList<MediaLoader.Photo> photos, int selectedPosition) {
                         LinearLayoutManager manager = (LinearLayoutManager) binding.folderList.getLayoutManager();
-                        int middle = (manager.l() - manager.k())/2;
+                        int middle = (manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition())/2;
                         binding.folderList.smoothScrollToPosition(selectedPosition);
                         binding.folderList.setScrollY(middle);
                         binding.setStatusListModel(new ImageAdapter(AddImageActivity.this, photos, new ImageAdapter.ImageSelectListener() {
@@ -109,10 +109,10 @@ public class AddImageActivity extends AppCompatActivity {
 
                             }
                         }));
-                        binding.getStatusListModel().a();
+                        binding.getStatusListModel().notifyDataSetChanged();
                     }
                 }));
-                binding.getVideoStatusModel().a();
+                binding.getVideoStatusModel().notifyDataSetChanged();
                 CategoryAdapter categoryAdapter = binding.getVideoStatusModel();
                 // Selects the first album as soon as the adapter is bound, so the photo grid is
                 // filled without a tap. If there are no albums, get(0) throws.
@@ -123,6 +123,7 @@ public class AddImageActivity extends AppCompatActivity {
     }
 
     public final class ClickHandler {
+        public final AddImageActivity activity = AddImageActivity.this;
         public ClickHandler() { }
     }
 }

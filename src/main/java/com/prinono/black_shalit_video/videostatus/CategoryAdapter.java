@@ -41,7 +41,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextBindingBase rowTextItemBinding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.row_add_image_category, parent);
+        TextBindingBase rowTextItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_add_image_category, parent, false);
         return new CategoryViewHolder(rowTextItemBinding);
     }
 
@@ -64,7 +64,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 if (selectedPosition != position) {
                     selectedPosition = position;
                     listener.onCategorySelected(albums.get(position).photos, position);
-                    a.b();
+                    notifyDataSetChanged();
                 }
             }
         });
@@ -74,7 +74,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         TextBindingBase binding;
 
         public CategoryViewHolder(TextBindingBase binding) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

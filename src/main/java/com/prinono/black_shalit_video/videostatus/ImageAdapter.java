@@ -35,7 +35,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageTextBaseBinding rowTextItemBinding = DataBindingUtil.a(LayoutInflater.from(activity), R.layout.row_addimage_photosadapter, parent);
+        ImageTextBaseBinding rowTextItemBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.row_addimage_photosadapter, parent, false);
         return new ImageViewHolder(rowTextItemBinding);
     }
 
@@ -54,9 +54,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             @Override
             public final void onClick(View v) {
                 // Passes the photo at the position captured when this row was bound, and the
-                // listener runs before c(position).
+                // listener runs before notifyItemChanged(position).
                 listener.onImageSelected(photos.get(position));
-                c(position);
+                notifyItemChanged(position);
             }
         });
     }
@@ -65,7 +65,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         ImageTextBaseBinding binding;
 
         public ImageViewHolder(ImageTextBaseBinding binding) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
             // This value is the screen width in pixels, not a density.
             float density = activity.getResources().getDisplayMetrics().widthPixels;

@@ -26,14 +26,14 @@ public final class SelectedPhotosAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SelectedPhotosRowBinding rowTextItemBinding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.row_selectedphotos_adapter, parent);
+        SelectedPhotosRowBinding rowTextItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_selectedphotos_adapter, parent, false);
         return new SelectedPhotoViewHolder(rowTextItemBinding);
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SelectedPhotoViewHolder photoViewHolder = (SelectedPhotoViewHolder) holder;
-        Glide.with(activity).load(paths.get(position)).into(photoViewHolder.binding.image);
+        Glide.with(activity).load(paths.get(position)).into(photoViewHolder.binding.img);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) photoViewHolder.binding.root.getLayoutParams();
         int margin = AppUtils.dpToPx(activity, 16);
         // Every item gets 16dp on the left and bottom, and only the last one also gets 16dp on the
@@ -41,7 +41,7 @@ public final class SelectedPhotosAdapter extends RecyclerView.Adapter {
         // so a former last item keeps its right margin until it is rebound.
         layoutParams.setMargins(margin, 0, position == paths.size() - 1 ? margin : 0, margin);
         photoViewHolder.binding.root.setLayoutParams(layoutParams);
-        photoViewHolder.binding.deleteImage.setOnClickListener(new View.OnClickListener() {
+        photoViewHolder.binding.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 paths.get(position);
@@ -58,7 +58,7 @@ public final class SelectedPhotosAdapter extends RecyclerView.Adapter {
         SelectedPhotosRowBinding binding;
 
         public SelectedPhotoViewHolder(SelectedPhotosRowBinding binding) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -14,11 +14,11 @@ import com.prinono.black_shalit_video.binding.PreviewStatusBinding2;
 import com.prinono.black_shalit_video.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -93,30 +93,30 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
             binding.playerView.setVisibility(View.GONE);
         } else {
             // start playback only when a path was given
-            if (!org.a.a.a.a_2.a(statusPath)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(statusPath)) {
                 // Drops any earlier player before building a new one, so only one instance is
                 // attached to the player view.
                 releasePlayer();
                 DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
                 AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                        new AdaptiveTrackSelection.Factory(bandwidthMeter);
+                        new AdaptiveTrackSelection.Factory();
                 DefaultTrackSelector trackSelector =
                         new DefaultTrackSelector(videoTrackSelectionFactory);
-                player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+                player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
                 binding.playerView.setPlayer(player);
                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exo_player");
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(statusPath),
-                        dataSourceFactory, extractorsFactory);
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                        dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(statusPath)));
 
-                player.a(mediaSource);
-                player.a(true);
-                binding.playerView.a();
+                player.prepare(mediaSource);
+                player.setPlayWhenReady(true);
+                binding.playerView.hideController();
                 binding.progressBar.setVisibility(View.VISIBLE);
-                player.a(new Player.EventListener() {
+                player.addListener(new Player.EventListener() {
                     // progress bar is shown while idle or buffering, hidden once ready or ended
                     @Override
-                    public final void b_(int state) {
+                    public final void onPlaybackStateChanged(int state) {
                         switch (state) {
                             case Player.STATE_IDLE:
                             case Player.STATE_BUFFERING:
@@ -142,17 +142,17 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
         savedFile = new File(folder, new File(statusPath).getName());
 
         // The two buttons are mutually exclusive. Share appears only when a saved copy already
-        // exists; delete appears otherwise.
+        // exists; save appears otherwise.
         if (savedFile.exists()) {
-            binding.deleteButton.setVisibility(View.GONE);
+            binding.saveButton.setVisibility(View.GONE);
             binding.shareButton.setVisibility(View.VISIBLE);
         } else {
-            binding.deleteButton.setVisibility(View.VISIBLE);
+            binding.saveButton.setVisibility(View.VISIBLE);
             binding.shareButton.setVisibility(View.GONE);
         }
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        binding.adView.a(adRequest);
+        binding.adView.loadAd(adRequest);
     }
 
     /**
@@ -160,7 +160,7 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
      */
     private void releasePlayer() {
         if (player != null) {
-            player.p();
+            player.release();
             player = null;
         }
     }
@@ -178,8 +178,8 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
         if (player == null) {
             return;
         }
-        player.a(false);
-        player.j();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
 
     }
 
@@ -189,8 +189,8 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
         if (player == null) {
             return;
         }
-        player.a(true);
-        player.j();
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
     }
 
 
@@ -199,6 +199,7 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
      * never unset.
      */
     public final class EventHandler {
+        public final DisplayWhatsAppStatusActivity this$0 = DisplayWhatsAppStatusActivity.this;
 
 
     }

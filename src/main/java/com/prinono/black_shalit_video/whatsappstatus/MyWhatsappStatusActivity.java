@@ -40,11 +40,11 @@ public class MyWhatsappStatusActivity extends AppCompatActivity {
         // Adapters are attached only after permission is granted and the status folder exists,
         // hence the null checks.
         if (binding.secondRecycler.getAdapter() != null) {
-            binding.secondRecycler.getAdapter().a.b();
+            binding.secondRecycler.getAdapter().notifyDataSetChanged();
 
         }
         if (binding.firstRecycler.getAdapter() != null) {
-            binding.firstRecycler.getAdapter().a.b();
+            binding.firstRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -57,7 +57,7 @@ public class MyWhatsappStatusActivity extends AppCompatActivity {
         binding.setWhatsappHandler(new EventHandler());
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        binding.adView.a(adRequest);
+        binding.adView.loadAd(adRequest);
         // Both lists use two staggered columns, so rows may differ in height.
         binding.firstRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.secondRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -123,6 +123,7 @@ public class MyWhatsappStatusActivity extends AppCompatActivity {
     }
 
     public final class EventHandler {
+        public final MyWhatsappStatusActivity this$0 = MyWhatsappStatusActivity.this;
 
 
     }

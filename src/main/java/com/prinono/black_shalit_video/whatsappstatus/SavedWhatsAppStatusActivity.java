@@ -43,14 +43,14 @@ public class SavedWhatsAppStatusActivity extends AppCompatActivity {
         binding.setHandler(new EventHandler());
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        binding.adView.a(adRequest);
+        binding.adView.loadAd(adRequest);
         // Two staggered columns per list, so rows may differ in height.
         binding.photosList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.videosList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        binding.photosTabCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_FF6767));
-        binding.photosTabText.setTextColor(ContextCompat.getColor(this, R.color.color_white));
-        binding.videosTabCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_white));
-        binding.videosTabText.setTextColor(ContextCompat.getColor(this, R.color.color_FF6767));
+        binding.videosTabCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_FF6767));
+        binding.videosTabText.setTextColor(ContextCompat.getColor(this, R.color.color_white));
+        binding.photosTabCard.setCardBackgroundColor(ContextCompat.getColor(this, R.color.color_white));
+        binding.photosTabText.setTextColor(ContextCompat.getColor(this, R.color.color_FF6767));
         binding.videosList.setVisibility(View.VISIBLE);
         binding.photosList.setVisibility(View.GONE);
 
@@ -115,6 +115,7 @@ public class SavedWhatsAppStatusActivity extends AppCompatActivity {
     }
 
     public final class EventHandler {
+        public final SavedWhatsAppStatusActivity activity = SavedWhatsAppStatusActivity.this;
 
 
     }

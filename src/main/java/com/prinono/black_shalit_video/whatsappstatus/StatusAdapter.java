@@ -50,7 +50,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == this.viewType) {
-            DashStatusRowBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.row_whatsapp_status, parent);
+            DashStatusRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_whatsapp_status, parent, false);
             return new StatusViewHolder(binding);
         }
         return null;
@@ -58,28 +58,28 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.f == viewType) {
+        if (holder.getItemViewType() == viewType) {
             StatusViewHolder viewHolder = (StatusViewHolder) holder;
             File folder = new File(Environment.getExternalStorageDirectory() + "/FunBook/WhatsAppStatus");
             // Saved state is read from disk on every bind and matched by file name only.
-            File savedFile = new File(folder, files.get(viewHolder.d()).getName());
+            File savedFile = new File(folder, files.get(viewHolder.getAdapterPosition()).getName());
 
             if (savedFile.exists()) {
-                viewHolder.binding.downloadLayout.setVisibility(View.GONE);
-                viewHolder.binding.deleteImage.setVisibility(View.VISIBLE);
+                viewHolder.binding.relDownload.setVisibility(View.GONE);
+                viewHolder.binding.imgDelete.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.binding.downloadLayout.setVisibility(View.VISIBLE);
-                viewHolder.binding.deleteImage.setVisibility(View.GONE);
+                viewHolder.binding.relDownload.setVisibility(View.VISIBLE);
+                viewHolder.binding.imgDelete.setVisibility(View.GONE);
             }
 
-            viewHolder.binding.downloadImage.setOnClickListener(new View.OnClickListener() {
+            viewHolder.binding.imgDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     try {
                         // Overwrites any same-name file in the save folder. On IOException the
                         // trace is only printed and the row is left unchanged.
-                        AppUtils.copyFile(files.get(viewHolder.d()), savedFile);
-                        c(viewHolder.d());
+                        AppUtils.copyFile(files.get(viewHolder.getAdapterPosition()), savedFile);
+                        notifyItemChanged(viewHolder.getAdapterPosition());
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -88,7 +88,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
 
             });
 
-            viewHolder.binding.deleteImage.setOnClickListener(new View.OnClickListener() {
+            viewHolder.binding.imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     new ConfirmDialog(context, 0,
@@ -103,8 +103,8 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                                     // disk.
                                     if (savedFile.exists()) {
                                         savedFile.delete();
-                                        files.remove(viewHolder.d());
-                                        a.b();
+                                        files.remove(viewHolder.getAdapterPosition());
+                                        notifyDataSetChanged();
 
                                     }
                                 }
@@ -123,7 +123,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                                     context, DisplayWhatsAppStatusActivity.class).putExtra(
                                     "DISPLAY_STATUS_FILE",
                                     savedFile.exists() ? savedFile.getAbsolutePath() :
-                                            files.get(viewHolder.d()).getAbsolutePath()));
+                                            files.get(viewHolder.getAdapterPosition()).getAbsolutePath()));
                         }
 
                     });
@@ -131,8 +131,8 @@ public final class StatusAdapter extends RecyclerView.Adapter {
             RequestManager requestManager = Glide.with(context);
             // The thumbnail always comes from the list entry, not from the saved copy.
             requestManager
-                    .load(files.get(viewHolder.d()).getAbsolutePath())
-                    .into(viewHolder.binding.image);
+                    .load(files.get(viewHolder.getAdapterPosition()).getAbsolutePath())
+                    .into(viewHolder.binding.img);
             ViewFader.fadeIn(viewHolder.itemView);
         }
 
@@ -147,14 +147,14 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         DashStatusRowBinding binding;
 
         public StatusViewHolder(DashStatusRowBinding binding) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.binding.frame.getLayoutParams();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.binding.fl.getLayoutParams();
             // Row height follows screen width at a 170:320 ratio. For example, 1080 px wide gives
             // 1080 × 170 / 320 = 573.75, truncated to 573.
             params.height = (int) (screenWidth * 170f / 320f);
-            this.binding.frame.setLayoutParams(params);
+            this.binding.fl.setLayoutParams(params);
         }
 
     }

@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader's com.downloader.OnStartOrResumeListener: called when the download starts.
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdView: a banner slot that loads
+// nothing and shows nothing (an empty FrameLayout).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
