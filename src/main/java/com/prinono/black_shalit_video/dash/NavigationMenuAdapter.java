@@ -49,9 +49,9 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerVi
         this.activity = activity;
         selectedPosition = 0;
         menuItems = new ArrayList<>();
-        int[] labels = {R.string.menu_home, R.string.menu_mystatus, R.string.menu_mycreation, R.string.menu_history, R.string.menu_checkupdate,
+        int[] labels = {R.string.menu_home, R.string.menu_mystatus, R.string.menu_mycreation, R.string.menu_whatsapp, R.string.menu_history, R.string.menu_checkupdate,
                 R.string.menu_rateus, R.string.menu_share, R.string.menu_feedback, R.string.menu_insta, R.string.menu_fb, R.string.menu_privacy};
-        String[] actions = {"home", "mystatus", "mycreation", "showhistory", "checkupdate", "rateus", "share", "feedback", "insta", "fb", "pp"};
+        String[] actions = {"home", "mystatus", "mycreation", "whatsapp", "showhistory", "checkupdate", "rateus", "share", "feedback", "insta", "fb", "pp"};
         for (int i = 0; i < actions.length; i++) {
             NavigationMenuItem item = new NavigationMenuItem();
             item.labelRes = labels[i];
@@ -178,6 +178,9 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerVi
                                     activity.startActivity(new Intent(activity, DashActivity.class).putExtra("TAB", 2));
                                     break;
                                 case "showhistory":
+                                    break;
+                                case "whatsapp":
+                                    activity.startActivity(new Intent(activity, com.prinono.black_shalit_video.whatsappstatus.MyWhatsappStatusActivity.class));
                                     break;
                             }
                         }
