@@ -189,9 +189,8 @@ public final class MyStatusActivityBinding extends MyStatusBinding {
     }
 
   /**
-   * Mirrors the creation tab for downloads. Unlike that tab, a missing adapter is not treated as
-   * empty: requireNonNull throws NullPointerException, so the adapter must be set before this tab
-   * is clicked.
+   * Mirrors the creation tab for downloads: the empty view shows when that list has no adapter
+   * (storage permission denied) or zero items.
    */
   public static final class ShowDownloadTabListener implements View.OnClickListener {
         MyStatusFragment.MyStatusFragmentHandler value;
@@ -209,7 +208,7 @@ public final class MyStatusActivityBinding extends MyStatusBinding {
                         .setTextColor(ContextCompat.getColor(handler.this$0.requireContext(), R.color.color_FF6767));
                 MyStatusFragment.getBinding(handler.this$0).creationRecycler.setVisibility(8);
                 MyStatusFragment.getBinding(handler.this$0).downloadRecycler.setVisibility(0);
-                if (Objects.requireNonNull(MyStatusFragment.getBinding(handler.this$0).downloadRecycler.getAdapter()).getItemCount() <= 0) {
+                if (MyStatusFragment.getBinding(handler.this$0).downloadRecycler.getAdapter() == null || MyStatusFragment.getBinding(handler.this$0).downloadRecycler.getAdapter().getItemCount() <= 0) {
                     MyStatusFragment.getBinding(handler.this$0).emptyLayout.setVisibility(0);
                     return;
                 }

@@ -75,6 +75,7 @@ public class MyStatusFragment extends Fragment {
                             creations.addAll(creationResults);
                             binding.creationRecycler.setAdapter(new VideoListAdapter(getActivity(), creations));
                             binding.downloadRecycler.setAdapter(new VideoListAdapter(getActivity(), downloads));
+                            binding.emptyLayout.setVisibility(creations.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     }
 
@@ -92,8 +93,8 @@ public class MyStatusFragment extends Fragment {
         binding.downloadTabText.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_FF6767));
         binding.creationRecycler.setVisibility(View.VISIBLE);
         binding.downloadRecycler.setVisibility(View.GONE);
-        // This reads whatever adapter exists at this moment. Adapters set later by the permission
-        // callback never change the empty layout.
+        // This reads whatever adapter exists at this moment. When the permission is granted later,
+        // the callback decides the empty layout again as it sets the adapters.
         if (binding.creationRecycler.getAdapter() != null && Objects.requireNonNull(binding.creationRecycler.getAdapter()).getItemCount() > 0) {
             binding.emptyLayout.setVisibility(View.GONE);
         }else{
