@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.prinono.black_shalit_video.R;
@@ -188,6 +189,7 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
                                     .putExtra("EXAMPLE_VIDEO", activity.exampleVideo)
                                     .putExtra("NO_OF_IMG", activity.noOfImages)
                                     .putExtra("IMAGE_THUMB", activity.imageThumb)
+                                    .putExtra("TYPE", activity.type)
                             );
                         }
 
@@ -210,8 +212,7 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Registers the file in MediaStore to get a content Uri, then offers that Uri through the
-     * share chooser.
+     * Offers the file through the share chooser as a content Uri from the app's FileProvider.
      */
     public final void shareVideo(File localFile) {
         String filePath = localFile.getAbsolutePath();
@@ -221,11 +222,10 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
         content.put(MediaStore.Video.VideoColumns.DATE_ADDED,
                 System.currentTimeMillis() / 1000);
         content.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        // DATA points MediaStore at the existing path; the file itself is not copied here.
         content.put(MediaStore.Video.Media.DATA, filePath);
 
         ContentResolver resolver = getApplicationContext().getContentResolver();
-        Uri contentUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, content);
+        Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", localFile);
 
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("video/*");
