@@ -4,11 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import javax.net.ssl.SSLContext;
-
 import java.nio.file.Paths;
-import java.security.Provider;
-import java.security.Security;
 import java.util.function.BooleanSupplier;
 
 import videoapi.VideoApiServer;
@@ -20,15 +16,6 @@ public final class TestServer {
     public static synchronized VideoApiServer start() {
         if (server == null) {
             try {
-                // JSSE builds its curve table once per JVM, on the first TLS engine. Build it with the
-                // JDK's own providers: Robolectric puts Conscrypt first, whose EC parameters reject
-                // the binary curves in that table, and the server's handshakes then fail for good.
-                Provider conscrypt = Security.getProvider("Conscrypt");
-                Security.removeProvider("Conscrypt");
-                SSLContext jdk = SSLContext.getInstance("TLS", "SunJSSE");
-                jdk.init(null, null, null);
-                jdk.createSSLEngine();
-                if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
                 server = VideoApiServer.start(0, Paths.get("target", "videoapi-media"));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
