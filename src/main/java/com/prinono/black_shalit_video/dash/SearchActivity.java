@@ -98,11 +98,11 @@ public class SearchActivity extends AppCompatActivity {
                                     }.getType();
                                     ArrayList<VideoItem> videoItems = new Gson().fromJson(list, type);
                                     videos.addAll(videoItems);
-                                    // Worked example: 8 videos gives 8/4 = 2, so 10 slots. Slots 0
+                                    // Worked example: 8 videos gives (8+3)/4 = 2, so 10 slots. Slots 0
                                     // and 5 are empty and slots 1-4 and 6-9 take videos 0-7. With
                                     // 0 videos the value is raised to 1, so one empty item is
                                     // still added at slot 0 and finalStatuses is never empty.
-                                    int ad = videos.size() > 10 ? videos.size() / 5 : videos.size() / 4;
+                                    int ad = (videos.size() + 3) / 4;
                                     if (ad == 0)
                                         ad++;
                                     // an empty item is placed at every insertInterval-th position
@@ -169,9 +169,9 @@ public class SearchActivity extends AppCompatActivity {
                                 }.getType();
                                 ArrayList<VideoItem> videoItems = new Gson().fromJson(list, type);
                                 videos.addAll(videoItems);
-                                // Same count as for paging, e.g. 3 videos gives 3/4 = 0, raised to
+                                // Same count as for paging, e.g. 3 videos gives (3+3)/4 =
                                 // 1, so 4 slots: slot 0 empty, then videos 0-2.
-                                int ad = videos.size() > 10 ? videos.size() / 5 : videos.size() / 4;
+                                int ad = (videos.size() + 3) / 4;
                                 if (ad == 0)
                                     ad++;
                                 // an empty item is placed at every insertInterval-th position
