@@ -1,6 +1,7 @@
 package com.prinono.black_shalit_video.dash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job: start the app. The README's start command runs this class alone: it launches the splash, follows the
+ * Job: start the app: the splash for 1.5 s, then the home screen on its first tab. The README's start command runs this class alone: it launches the splash, follows the
  * activity it starts, prints the texts the home screen shows and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +50,15 @@ public class StartAppTest {
     @Test
     public void startShowsHomeScreenWithServerContent() throws IOException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        List<String> splashTexts = new ArrayList<>();
+        collectTexts(splash.getWindow().getDecorView(), splashTexts);
+        assertTrue(splashTexts.contains(splash.getString(R.string.app_name)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         DashActivity dash = Robolectric.buildActivity(DashActivity.class, next).setup().get();
         assertTrue(dash.getSupportFragmentManager().findFragmentById(R.id.fl_Dash) instanceof ReadyVideoFragment);
 
