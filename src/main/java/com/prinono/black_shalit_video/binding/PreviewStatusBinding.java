@@ -277,11 +277,17 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
             // Media store dates are in seconds: 1700000000123 ms becomes 1700000000.
             values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000L));
             values.put("mime_type", "video/mp4");
-            values.put("_data", absolutePath);
+            values.put("_display_name", new File(absolutePath).getName());
             // A new row is inserted on every click; nothing looks up an existing entry for the
             // same path.
             Uri uri = handler.this$0.requireActivity().getApplicationContext().getContentResolver()
                     .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            // The media store keeps its own copy of the file: apps may not set _data themselves.
+            try (java.io.OutputStream out = handler.this$0.requireActivity().getContentResolver().openOutputStream(uri)) {
+                java.nio.file.Files.copy(new File(absolutePath).toPath(), out);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
             intent.putExtra("android.intent.extra.SUBJECT", "Hey this is the video subject");

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Jobs: a tapped ready video opens the vertical pager; each page plays, saves and shares its video. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +78,7 @@ public class PreviewTrendingVideoActivityTest {
         assertNotNull(ShadowToast.getLatestToast());
         for (int i = 0; i < 20; i++) {
             pager.setCurrentItem(i, false);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(page(activity, i));
         }
 
@@ -90,6 +93,14 @@ public class PreviewTrendingVideoActivityTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
+    /** TestServer.waitFor with the clock running as on a device: the player's work is timed on it. */
+    static void play(BooleanSupplier condition) {
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return condition.getAsBoolean();
+        });
+    }
+
     @Test
     public void pagePlaysItsVideoAndBlankItemShowsAdPage() {
         PreviewTrendingVideoActivity activity = tapCard(0);
@@ -98,8 +109,8 @@ public class PreviewTrendingVideoActivityTest {
         Player player = binding.playerView.getPlayer();
         assertEquals(Uri.parse(PreviewVideoFragment.getVideoUrl(fragment)), player.getCurrentMediaItem().playbackProperties.uri);
         assertEquals(View.VISIBLE, binding.loadingBar.getVisibility());
-        TestServer.waitFor(() -> player.getPlaybackState() == Player.STATE_BUFFERING);
-        assertEquals(View.VISIBLE, binding.loadingBar.getVisibility());
+        play(() -> player.getPlaybackState() == Player.STATE_READY);
+        assertEquals(View.GONE, binding.loadingBar.getVisibility());
         assertEquals(View.GONE, binding.controlsLayout.getVisibility());
 
         Intent blank = new Intent(RuntimeEnvironment.getApplication(), PreviewTrendingVideoActivity.class).putExtra("ALLVIDEO", "[{}]");
@@ -167,7 +178,7 @@ public class PreviewTrendingVideoActivityTest {
     }
 
     @Test
-    public void shareSendsTheSavedVideoToInstalledAppsElseTheirStorePage() {
+    public void shareSendsTheSavedVideoToInstalledAppsElseTheirStorePage() throws Exception {
         PreviewVideoFragment fragment = save();
         VideoPlayerBinding b = PreviewVideoFragment.getBinding(fragment);
         String path = PreviewVideoFragment.getVideoFile(fragment).getAbsolutePath();
@@ -185,6 +196,15 @@ public class PreviewTrendingVideoActivityTest {
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(app[1], sent.getPackage());
             assertEquals(path, ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).toString());
+        }
+
+        Intent chooser = share(fragment, b.deleteButton);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, inner.getAction());
+        Uri stream = inner.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (android.content.res.AssetFileDescriptor shared = RuntimeEnvironment.getApplication().getContentResolver().openAssetFileDescriptor(stream, "r")) {
+            assertEquals(new File(path).length(), shared.getLength());
         }
     }
 }

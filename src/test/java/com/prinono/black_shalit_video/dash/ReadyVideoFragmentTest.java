@@ -79,8 +79,7 @@ public class ReadyVideoFragmentTest {
 
         RecyclerView.Adapter<?> strip = fragment.binding.mEmptyList.getAdapter();
         pull(fragment, SwipyRefreshLayoutDirection.TOP);
-        TestServer.waitFor(() -> fragment.binding.mEmptyList.getAdapter() != strip);
-        assertEquals(20, videos(fragment).getItemCount());
+        TestServer.waitFor(() -> fragment.binding.mEmptyList.getAdapter() != strip && videos(fragment).getItemCount() == 20);
         assertEquals("20", fragment.offset);
         assertEquals(10, fragment.binding.mEmptyList.getAdapter().getItemCount());
     }
