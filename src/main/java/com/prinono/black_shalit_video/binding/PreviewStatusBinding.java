@@ -263,7 +263,7 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
         }
     }
     /**
-     * Shares through the system chooser after adding the file to the media store.
+     * Shares through the system chooser as a content uri from the app's FileProvider.
      */
     public static final class ShareVideoListener implements View.OnClickListener{
         com.prinono.black_shalit_video.dash.PreviewVideoFragment.PreviewClickHandler value;
@@ -272,22 +272,14 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
             PreviewVideoFragment.PreviewClickHandler handler = this.value;
             PreviewVideoFragment.getBinding(handler.this$0).actionMenu.close(true);
             String absolutePath = PreviewVideoFragment.getVideoFile(handler.this$0).getAbsolutePath();
-            // register the file with the media store to get a shareable content uri
             ContentValues values = new ContentValues(4);
             // Media store dates are in seconds: 1700000000123 ms becomes 1700000000.
             values.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000L));
             values.put("mime_type", "video/mp4");
-            values.put("_display_name", new File(absolutePath).getName());
-            // A new row is inserted on every click; nothing looks up an existing entry for the
-            // same path.
-            Uri uri = handler.this$0.requireActivity().getApplicationContext().getContentResolver()
-                    .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-            // The media store keeps its own copy of the file: apps may not set _data themselves.
-            try (java.io.OutputStream out = handler.this$0.requireActivity().getContentResolver().openOutputStream(uri)) {
-                java.nio.file.Files.copy(new File(absolutePath).toPath(), out);
-            } catch (java.io.IOException e) {
-                e.printStackTrace();
-            }
+            values.put("_data", absolutePath);
+            // The content uri comes from the app's FileProvider (apps may not set _data in the media store).
+            Uri uri = androidx.core.content.FileProvider.getUriForFile(handler.this$0.requireActivity(),
+                    handler.this$0.requireActivity().getPackageName() + ".provider", new File(absolutePath));
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
             intent.putExtra("android.intent.extra.SUBJECT", "Hey this is the video subject");
