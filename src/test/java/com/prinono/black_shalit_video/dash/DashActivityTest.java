@@ -141,16 +141,18 @@ public class DashActivityTest {
         assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.fl_Dash) instanceof MyStatusFragment);
         shadowOf(opened).getNextStartedActivity(); // My Status asks for the storage permissions
         assertEquals(2, tapRow(menu, 2).getIntExtra("TAB", 0));
-        assertNull(tapRow(menu, 3));
-        assertEquals("market://details?id=" + dash.getPackageName(), tapRow(menu, 4).getDataString());
+        assertEquals(com.prinono.black_shalit_video.whatsappstatus.MyWhatsappStatusActivity.class.getName(),
+                tapRow(menu, 3).getComponent().getClassName());
+        assertNull(tapRow(menu, 4));
         assertEquals("market://details?id=" + dash.getPackageName(), tapRow(menu, 5).getDataString());
-        Intent share = tapRow(menu, 6).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("market://details?id=" + dash.getPackageName(), tapRow(menu, 6).getDataString());
+        Intent share = tapRow(menu, 7).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + dash.getPackageName()));
-        Intent feedback = tapRow(menu, 7).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent feedback = tapRow(menu, 8).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("support@app.example", feedback.getData().getSchemeSpecificPart());
-        assertEquals("com.instagram.android", tapRow(menu, 8).getPackage());
-        assertEquals("https://www.facebook.com/narendramodi", tapRow(menu, 9).getDataString());
-        Intent privacy = tapRow(menu, 10);
+        assertEquals("com.instagram.android", tapRow(menu, 9).getPackage());
+        assertEquals("https://www.facebook.com/narendramodi", tapRow(menu, 10).getDataString());
+        Intent privacy = tapRow(menu, 11);
         assertEquals(WebcontentActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("PRIVACY_POLICY", privacy.getStringExtra("OPEN_FOR"));
         assertNull(tapRow(menu, 0));
