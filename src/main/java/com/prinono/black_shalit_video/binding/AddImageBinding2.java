@@ -292,7 +292,7 @@ public final class AddImageBinding2 extends AddImageBinding {
             // update run after it is empty.
             value.activity.selectedPaths.clear();
             AddImageActivity.getBinding(value.activity).getStatusListModel().notifyDataSetChanged();
-            AddImageActivity.getBinding(value.activity).getStatusDetailModel().notifyDataSetChanged();
+            if (AddImageActivity.getBinding(value.activity).getStatusDetailModel() != null) AddImageActivity.getBinding(value.activity).getStatusDetailModel().notifyDataSetChanged();
             AddImageActivity.getBinding(value.activity).getVideoStatusModel().notifyDataSetChanged();
             AddImageActivity.updateSelectionCount(value.activity);
         }

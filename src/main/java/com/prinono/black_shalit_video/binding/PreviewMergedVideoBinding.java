@@ -275,10 +275,11 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
             values.put("date_added", System.currentTimeMillis() / 1000L);
             values.put("mime_type", "video/mp4");
             values.put("_data", videoPath);
-            // The chooser shares the Uri of the new MediaStore row, not the file path.
-            Uri uri = activity.getApplicationContext().getContentResolver()
-                    .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            // The chooser shares a content Uri of the app's file provider, not the file path.
+            Uri uri = androidx.core.content.FileProvider.getUriForFile(activity,
+                    activity.getPackageName() + ".provider", new java.io.File(videoPath));
             Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("video/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, "Hey this is the video subject");
             intent.putExtra(Intent.EXTRA_TEXT, "Hey this is the video text");

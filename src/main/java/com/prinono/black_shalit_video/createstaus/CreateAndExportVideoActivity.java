@@ -149,6 +149,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
         return activity.ffmpegTask;
     }
     public static void stopProcessing(CreateAndExportVideoActivity activity) {
+        activity.handler.removeCallbacksAndMessages(null);
         activity.releasePlayer();
     }
     public static CreateAndExportVideoBinding getBinding(CreateAndExportVideoActivity activity) {
@@ -249,7 +250,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
     public void onActivityResult(int requestcode,int resultcode,Intent data){
         super.onActivityResult(requestcode, resultcode, data);
         // 112 must match the request code used in requestPermissions.
-        if (resultcode == RESULT_OK && requestcode == 112 && data!=null){
+        if (resultcode == RESULT_OK && requestcode == 112 && data!=null && data.hasExtra("CROPED_IMG_PATH")){
           File file=new File(data.getStringExtra("CROPED_IMG_PATH"));
           // Slots 1 to 4 map to list indexes 0 to 3. add() appends at the end, so an index only
           // matches its slot when slots are filled in order.
