@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -35,7 +34,6 @@ import java.util.ArrayList;
 
 /** Job: the made video's preview plays it, shares it to WhatsApp, Facebook, Instagram or any app, and goes back. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PreviewMergedVideoActivtyTest {
     private static File fetched;
     private String video;
