@@ -237,7 +237,9 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
                 intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage("com.facebook.katana");
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(PreviewMergedVideoActivty.getVideoPath(activity)));
+                intent.putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(activity,
+                        activity.getPackageName() + ".provider", new java.io.File(PreviewMergedVideoActivty.getVideoPath(activity))));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("video");
             } else {
                 // app not installed: open its store page instead
@@ -297,10 +299,11 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
         @Override
         public final void onClick(View view) {
             PreviewMergedVideoActivty activity = handler.activity;
-            // Any exception from parsing or starting the activity, such as WhatsApp not being
+            // Any exception from making the Uri or starting the activity, such as WhatsApp not being
             // installed, ends in the toast. The step after the catch runs either way.
             try {
-                Uri uri = Uri.parse(PreviewMergedVideoActivty.getVideoPath(activity));
+                Uri uri = androidx.core.content.FileProvider.getUriForFile(activity,
+                        activity.getPackageName() + ".provider", new java.io.File(PreviewMergedVideoActivty.getVideoPath(activity)));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("*/*");
                 intent.setPackage("com.whatsapp");
@@ -329,7 +332,9 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
                 intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage("com.instagram.android");
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(PreviewMergedVideoActivty.getVideoPath(activity)));
+                intent.putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(activity,
+                        activity.getPackageName() + ".provider", new java.io.File(PreviewMergedVideoActivty.getVideoPath(activity))));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("video");
             } else {
                 // app not installed: open its store page instead

@@ -245,8 +245,9 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
                 intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setPackage("com.instagram.android");
-                intent.putExtra("android.intent.extra.STREAM",
-                        Uri.parse(PreviewVideoFragment.getVideoFile(handler.this$0).getAbsolutePath()));
+                intent.putExtra("android.intent.extra.STREAM", androidx.core.content.FileProvider.getUriForFile(handler.this$0.requireActivity(),
+                        handler.this$0.requireActivity().getPackageName() + ".provider", PreviewVideoFragment.getVideoFile(handler.this$0)));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("video/*");
             } else {
                 // app not installed: open its store page instead
@@ -332,8 +333,9 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
                 intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setPackage("com.facebook.katana");
-                intent.putExtra("android.intent.extra.STREAM",
-                        Uri.parse(PreviewVideoFragment.getVideoFile(handler.this$0).getAbsolutePath()));
+                intent.putExtra("android.intent.extra.STREAM", androidx.core.content.FileProvider.getUriForFile(handler.this$0.requireActivity(),
+                        handler.this$0.requireActivity().getPackageName() + ".provider", PreviewVideoFragment.getVideoFile(handler.this$0)));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("video/*");
             } else {
                 // app not installed: open its store page instead
@@ -372,7 +374,8 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
             PreviewVideoFragment.PreviewClickHandler handler = this.value;
             PreviewVideoFragment.getBinding(handler.this$0).actionMenu.close(true);
             try {
-                Uri uri = Uri.parse(PreviewVideoFragment.getVideoFile(handler.this$0).getAbsolutePath());
+                Uri uri = androidx.core.content.FileProvider.getUriForFile(handler.this$0.requireActivity(),
+                        handler.this$0.requireActivity().getPackageName() + ".provider", PreviewVideoFragment.getVideoFile(handler.this$0));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("*/*");
                 intent.setPackage("com.whatsapp");

@@ -13,7 +13,7 @@ import static com.prinono.black_shalit_video.dash.ReadyVideoFragment.getBinding;
 
 /**
  * Handles one page of "new" videos. reset is true when the page starts a fresh list, so a failure
- * shows the empty layout.
+ * shows the empty layout and a success hides it.
  */
 final class PagedVideoCallback implements VideoCallback {
     final ReadyVideoFragment fragment;
@@ -26,6 +26,7 @@ final class PagedVideoCallback implements VideoCallback {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
+        if (reset) getBinding(fragment).mEmptyLayout.setVisibility(View.GONE);
         try {
             String videoList = jsonObject
                     .getJSONArray("list")

@@ -85,7 +85,7 @@ public class PreviewMergedVideoActivtyTest {
     }
 
     @Test
-    public void previewSharesToWhatsAppFacebookInstagramAndAnyApp() {
+    public void previewSharesToWhatsAppFacebookInstagramAndAnyApp() throws Exception {
         // Instagram is installed (it has a launcher activity), Facebook is not
         ComponentName instagram = new ComponentName("com.instagram.android", "com.instagram.android.Main");
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
@@ -98,7 +98,7 @@ public class PreviewMergedVideoActivtyTest {
         Intent whatsApp = tap(activity, R.string.cd_whatsapp);
         assertEquals(Intent.ACTION_SEND, whatsApp.getAction());
         assertEquals("com.whatsapp", whatsApp.getPackage());
-        assertEquals(video, whatsApp.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        PreviewTrendingVideoActivityTest.assertSendsFile(whatsApp, video);
 
         Intent facebook = tap(activity, R.string.cd_facebook);
         assertEquals(Intent.ACTION_VIEW, facebook.getAction());
@@ -107,7 +107,7 @@ public class PreviewMergedVideoActivtyTest {
         Intent insta = tap(activity, R.string.cd_instagram);
         assertEquals(Intent.ACTION_SEND, insta.getAction());
         assertEquals("com.instagram.android", insta.getPackage());
-        assertEquals(video, insta.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        PreviewTrendingVideoActivityTest.assertSendsFile(insta, video);
 
         Intent chooser = tap(activity, R.string.cd_share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

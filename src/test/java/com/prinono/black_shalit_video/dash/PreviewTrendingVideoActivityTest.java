@@ -1,5 +1,6 @@
 package com.prinono.black_shalit_video.dash;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -177,6 +181,14 @@ public class PreviewTrendingVideoActivityTest {
         return shadowOf(fragment.requireActivity()).getNextStartedActivity();
     }
 
+    /** The sent stream, opened as the receiving app opens it, holds the file's bytes. */
+    static void assertSendsFile(Intent sent, String path) throws IOException {
+        assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(Files.readAllBytes(new File(path).toPath()), in.readAllBytes());
+        }
+    }
+
     @Test
     public void shareSendsTheSavedVideoToInstalledAppsElseTheirStorePage() throws Exception {
         PreviewVideoFragment fragment = save();
@@ -195,7 +207,7 @@ public class PreviewTrendingVideoActivityTest {
             Intent sent = share(fragment, (View) app[0]);
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(app[1], sent.getPackage());
-            assertEquals(path, ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).toString());
+            assertSendsFile(sent, path);
         }
 
         Intent chooser = share(fragment, b.deleteButton);

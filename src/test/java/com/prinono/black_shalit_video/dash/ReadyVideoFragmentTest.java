@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -85,13 +86,19 @@ public class ReadyVideoFragmentTest {
     }
 
     @Test
-    public void failedFirstLoadShowsEmptyLayout() {
+    public void failedFirstLoadShowsEmptyLayoutUntilARefreshBringsVideos() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         DashActivity dash = Robolectric.buildActivity(DashActivity.class).setup().get();
         ReadyVideoFragment fragment = (ReadyVideoFragment) DashActivity.getFirstFragment(dash);
         TestServer.waitFor(() -> fragment.binding.mEmptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, videos(fragment).getItemCount());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        pull(fragment, SwipyRefreshLayoutDirection.TOP);
+        TestServer.waitFor(() -> videos(fragment).getItemCount() == 20);
+        assertEquals(View.GONE, fragment.binding.mEmptyLayout.getVisibility());
     }
 
     @Test
