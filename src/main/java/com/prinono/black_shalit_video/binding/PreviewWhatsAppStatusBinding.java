@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingComponent;
@@ -212,8 +213,7 @@ public final class PreviewWhatsAppStatusBinding extends PreviewStatusBinding2 {
 
   /**
    * Copies the status from its source path into the status file. On success the save button is
-   * hidden (8 is GONE). On IOException the button stays visible and only the stack trace is
-   * printed.
+   * hidden (8 is GONE). On IOException the button stays visible and the user is told.
    */
   public static final class SaveStatusListener implements View.OnClickListener {
         DisplayWhatsAppStatusActivity.EventHandler value;
@@ -228,6 +228,7 @@ public final class PreviewWhatsAppStatusBinding extends PreviewStatusBinding2 {
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(handler.this$0, "Unable to save status", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -85,6 +85,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                             // read before the item is removed from the list below.
                             RealmObject.deleteFromRealm(realm.where(DownloadRecord.class).equalTo("mVideoPath", items.get(viewHolder.getAdapterPosition()).getVideoPath()).findFirst());
                             realm.commitTransaction();
+                            realm.close();
 
                             items.remove(viewHolder.getAdapterPosition());
                             VideoListAdapter.this.notifyDataSetChanged();

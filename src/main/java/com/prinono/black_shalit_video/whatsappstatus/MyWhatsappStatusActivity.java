@@ -90,6 +90,7 @@ public class MyWhatsappStatusActivity extends AppCompatActivity {
                             myWhatsAppFolder = myWhatsAppFolder.getAbsoluteFile();
                             if (myWhatsAppFolder.exists()) {
                                 File[] files = new File(myWhatsAppFolder.getAbsolutePath()).listFiles();
+                                if (files == null) files = new File[0];
                                 Log.d("Files", "Size: " + files.length);
                                 ArrayList<File> videos = new ArrayList<>();
                                 ArrayList<File> images = new ArrayList<>();

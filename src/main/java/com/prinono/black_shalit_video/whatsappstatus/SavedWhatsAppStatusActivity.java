@@ -73,6 +73,7 @@ public class SavedWhatsAppStatusActivity extends AppCompatActivity {
                             myWhatsAppFolder = myWhatsAppFolder.getAbsoluteFile();
                             if (myWhatsAppFolder.exists()) {
                                 File[] files = new File(myWhatsAppFolder.getAbsolutePath()).listFiles();
+                                if (files == null) files = new File[0];
                                 Log.d("Files", "Size: " + files.length);
                                 ArrayList<File> videos = new ArrayList<>();
                                 ArrayList<File> images = new ArrayList<>();
@@ -90,6 +91,7 @@ public class SavedWhatsAppStatusActivity extends AppCompatActivity {
 
                                 getBinding(SavedWhatsAppStatusActivity.this).photosList.setAdapter(
                                         new StatusAdapter(SavedWhatsAppStatusActivity.this, images));
+                                binding.emptyLayout.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         }
                     }
@@ -102,7 +104,8 @@ public class SavedWhatsAppStatusActivity extends AppCompatActivity {
                 })
                 .check();
         // The empty state looks at the video list only, and a missing adapter counts as empty.
-        // Saved photos alone still show the empty layout.
+        // Saved photos alone still show the empty layout. When the permission is granted later,
+        // the callback decides it again as it sets the adapters.
         if (binding.videosList.getAdapter() == null || binding.videosList.getAdapter().getItemCount() <= 0) {
             binding.emptyLayout.setVisibility(View.VISIBLE);
         } else {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,12 +78,14 @@ public final class StatusAdapter extends RecyclerView.Adapter {
                 public final void onClick(View v) {
                     try {
                         // Overwrites any same-name file in the save folder. On IOException the
-                        // trace is only printed and the row is left unchanged.
+                        // partial copy is removed, the user is told and the row is left unchanged.
                         AppUtils.copyFile(files.get(viewHolder.getAdapterPosition()), savedFile);
                         notifyItemChanged(viewHolder.getAdapterPosition());
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        savedFile.delete();
+                        Toast.makeText(context, "Unable to save status", Toast.LENGTH_SHORT).show();
                     }
                 }
 

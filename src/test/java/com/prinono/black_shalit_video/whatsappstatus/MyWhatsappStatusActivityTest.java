@@ -99,4 +99,16 @@ public class MyWhatsappStatusActivityTest {
         topBar.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aStatusFolderThatCannotBeListedShowsEmptyTabs() throws IOException {
+        // A plain file at the folder's path exists, but listFiles gives null for it.
+        File folder = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        grantStorage();
+        MyWhatsappStatusBinding binding = MyWhatsappStatusActivity.getBinding(openFromDrawer());
+        assertEquals(0, binding.secondRecycler.getAdapter().getItemCount());
+        assertEquals(0, binding.firstRecycler.getAdapter().getItemCount());
+    }
 }

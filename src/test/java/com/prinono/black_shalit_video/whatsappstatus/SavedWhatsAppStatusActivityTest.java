@@ -3,12 +3,15 @@ package com.prinono.black_shalit_video.whatsappstatus;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.karumi.dexter.DexterActivity;
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.binding.BaseSavedWhatsAppStatusBinding;
 import com.prinono.black_shalit_video.binding.MyWhatsappStatusBinding;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.IOException;
 
 /** Job: the saved card lists the saved copies in photo and video tabs, with the empty layout for an empty tab. */
@@ -54,6 +58,23 @@ public class SavedWhatsAppStatusActivityTest {
 
         binding.videosTabCard.performClick();
         assertEquals(View.VISIBLE, binding.videosList.getVisibility());
+        assertEquals(View.GONE, binding.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void savedCopiesHideTheEmptyLayoutOnceStorageIsGranted() throws IOException {
+        File copy = new File(Environment.getExternalStorageDirectory(), "FunBook/WhatsAppStatus/s.mp4");
+        copy.getParentFile().mkdirs();
+        copy.createNewFile();
+        SavedWhatsAppStatusActivity saved = Robolectric.buildActivity(SavedWhatsAppStatusActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, shadowOf(saved).getNextStartedActivity()).setup().get();
+        MyWhatsappStatusActivityTest.grantStorage();
+        dexter.onRequestPermissionsResult(42, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseSavedWhatsAppStatusBinding binding = SavedWhatsAppStatusActivity.getBinding(saved);
+        assertEquals(1, binding.videosList.getAdapter().getItemCount());
         assertEquals(View.GONE, binding.emptyLayout.getVisibility());
     }
 }
