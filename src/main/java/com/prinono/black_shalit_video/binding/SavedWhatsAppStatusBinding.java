@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.whatsappstatus.SavedWhatsAppStatusActivity;
 
-import java.util.Objects;
 
 /**
  * Binds the saved-status screen. Unlike the preview bindings, the bits are 0x1 handler and 0x2
@@ -180,9 +179,9 @@ public final class SavedWhatsAppStatusBinding extends BaseSavedWhatsAppStatusBin
             binding.photosTabText.setTextColor(ContextCompat.getColor(activity, R.color.color_white));
             binding.videosList.setVisibility(View.GONE);
             binding.photosList.setVisibility(View.VISIBLE);
-            // The photos list must already have an adapter, or requireNonNull throws. Zero items
-            // shows the empty layout and returns; any item hides it.
-            if (Objects.requireNonNull(binding.photosList.getAdapter()).getItemCount() <= 0) {
+            // No adapter yet (no saved folder, or no permission) or zero items shows the empty
+            // layout and returns; any item hides it.
+            if (binding.photosList.getAdapter() == null || binding.photosList.getAdapter().getItemCount() <= 0) {
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 return;
             }
@@ -223,8 +222,8 @@ public final class SavedWhatsAppStatusBinding extends BaseSavedWhatsAppStatusBin
             binding.photosTabText.setTextColor(ContextCompat.getColor(activity, R.color.color_FF6767));
             binding.videosList.setVisibility(View.VISIBLE);
             binding.photosList.setVisibility(View.GONE);
-            // The same adapter precondition applies to the videos list.
-            if (Objects.requireNonNull(binding.videosList.getAdapter()).getItemCount() <= 0) {
+            // The same holds for the videos list.
+            if (binding.videosList.getAdapter() == null || binding.videosList.getAdapter().getItemCount() <= 0) {
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 return;
             }

@@ -68,12 +68,15 @@ public class SavedWhatsAppStatusActivityTest {
         copy.createNewFile();
         SavedWhatsAppStatusActivity saved = Robolectric.buildActivity(SavedWhatsAppStatusActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        BaseSavedWhatsAppStatusBinding binding = SavedWhatsAppStatusActivity.getBinding(saved);
+        binding.photosTabCard.performClick(); // no list yet: the empty layout, no crash
+        assertEquals(View.VISIBLE, binding.emptyLayout.getVisibility());
+        binding.videosTabCard.performClick();
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, shadowOf(saved).getNextStartedActivity()).setup().get();
         MyWhatsappStatusActivityTest.grantStorage();
         dexter.onRequestPermissionsResult(42, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {0, 0});
         shadowOf(Looper.getMainLooper()).idle();
-        BaseSavedWhatsAppStatusBinding binding = SavedWhatsAppStatusActivity.getBinding(saved);
         assertEquals(1, binding.videosList.getAdapter().getItemCount());
         assertEquals(View.GONE, binding.emptyLayout.getVisibility());
     }
