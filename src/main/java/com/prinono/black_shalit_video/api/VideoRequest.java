@@ -54,7 +54,8 @@ public class VideoRequest {
                         String result = response.body().string();
                         Log.e("Response", result);
                         // The body is expected as {"response":[{...}]}, and only the first element
-                        // is read. An empty or missing array throws into the catch below.
+                        // is read. An empty or missing array throws into the catch below, which
+                        // reports onError.
                         JSONArray arr = new JSONObject(result).getJSONArray("response");
                         JSONObject jo = arr.getJSONObject(0);
                         String status = jo.getString("status");
@@ -77,6 +78,7 @@ public class VideoRequest {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        VideoRequest.this.callback.onError();
                     }
                 }
 

@@ -225,9 +225,9 @@ public final class CreateVideoFragment extends Fragment {
         AppUtils.setOnBottomReachedListener(binding.statusScroll, new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // Paging waits until at least 20 items are shown. Returning false leaves the
-                // message unconsumed.
-                if (adapter != null && adapter.videos.size() >= 20) {
+                // Paging waits until at least 20 items are shown and no load is running (the
+                // spinner is on while one is). Returning false leaves the message unconsumed.
+                if (adapter != null && adapter.videos.size() >= 20 && !binding.swipeRefresh.isRefreshing()) {
                     binding.swipeRefresh.setRefreshing(true);
                     refreshListener.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
                 }

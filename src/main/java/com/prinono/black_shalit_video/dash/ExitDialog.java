@@ -70,7 +70,8 @@ public final class ExitDialog extends Dialog
         binding.yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Finishes the owning activity without calling dismiss() first.
+                // Dismisses the dialog, then finishes the owning activity.
+                dismiss();
                 activity.finish();
             }
         });

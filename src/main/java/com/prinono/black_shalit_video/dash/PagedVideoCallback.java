@@ -46,9 +46,9 @@ final class PagedVideoCallback implements VideoCallback {
             // start on every page.
             fragment.videos.addAll(videoArray);
 
-            // Example: 12 videos at interval 5 gives 2 extra slots and 14 in total. Slots 5 and 10
-            // are blanks, and ind2 counts the blanks so far, so slot 13 takes video 11.
-            int requiredLength = fragment.videos.size() / fragment.adInterval;
+            // Example: 12 videos at interval 5 gives (12-2)/4 = 2 extra slots and 14 in total.
+            // Slots 5 and 10 are blanks, and ind2 counts the blanks so far, so slot 13 takes video 11.
+            int requiredLength = (fragment.videos.size() - 2) / (fragment.adInterval - 1);
             ArrayList<VideoItem> newVideos = new ArrayList<>();
 
             int ind2 = 0;
@@ -67,7 +67,7 @@ final class PagedVideoCallback implements VideoCallback {
             // An empty combined list keeps the current adapter.
             if (newVideos.size() > 0) {
                 getBinding(fragment).mTrendingList.setNestedScrollingEnabled(false);
-                fragment.adapter = new DashListAdapter(fragment.activity, fragment.videos, true, "none", new DashListAdapter.VideoSelectListener() {
+                fragment.adapter = new DashListAdapter(fragment.activity, newVideos, true, "none", new DashListAdapter.VideoSelectListener() {
                     @Override
                     public void onItemClicked() {
                         fragment.adCounter++;

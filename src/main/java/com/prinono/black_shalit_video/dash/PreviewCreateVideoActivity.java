@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -71,10 +72,11 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_create_video);
         AppUtils.makeStatusBarTransparent(this);
 
-        // Any missing extra leaves its field null rather than the "" it started with.
+        // Any missing extra leaves its field null rather than the "" it started with, except
+        // EXAMPLE_VIDEO, which stays "" so the file name below can be taken.
         videoPath = getIntent().getStringExtra("VIDEO");
         songName = getIntent().getStringExtra("SONG_NAME");
-        exampleVideo = getIntent().getStringExtra("EXAMPLE_VIDEO");
+        exampleVideo = org.apache.commons.lang3.StringUtils.defaultString(getIntent().getStringExtra("EXAMPLE_VIDEO"));
         imageThumb = getIntent().getStringExtra("IMAGE_THUMB");
         type = getIntent().getStringExtra("TYPE");
         noOfImages = getIntent().getStringExtra("NO_OF_IMG");
@@ -195,8 +197,10 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(com.downloader.Error error) {
-                            // Failures are only logged as JSON, and no view is changed here.
+                            // Failures are logged as JSON, the dialog is closed and a toast says so.
                             Log.e("ERROR==>", new Gson().toJson(error).toString());
+                            activity.binding.dialogLayout.setVisibility(View.GONE);
+                            Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -287,6 +291,7 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
                                     activity.getString(R.string.status_maker),
                                     "", "download"));
                             watchedVideos.commitTransaction();
+                            watchedVideos.close();
                             activity.binding.dialogLayout.setVisibility(View.GONE);
                             // Checks the disk again rather than assuming the download produced the
                             // file.
@@ -304,7 +309,8 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
                         @Override
                         public void onError(com.downloader.Error error) {
                             Log.e("ERROR==>", new Gson().toJson(error).toString());
-
+                            activity.binding.dialogLayout.setVisibility(View.GONE);
+                            Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

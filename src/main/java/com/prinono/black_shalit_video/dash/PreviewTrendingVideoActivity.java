@@ -43,8 +43,8 @@ public class PreviewTrendingVideoActivity extends AppCompatActivity implements P
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_trending_video);
         AppUtils.makeStatusBarTransparent(this);
         AdsInitListener.initializeAds(this);
-        // Test mode is switched on every time this screen opens.
-        AdSettings.setTestMode(true);
+        // Test mode is switched off, so real ads are served.
+        AdSettings.setTestMode(false);
         binding.setHandler(new ClickHandler());
 
         SharedPreferences preferences = getSharedPreferences("appd", MODE_PRIVATE);

@@ -112,6 +112,7 @@ public final class PreviewVideoFragment extends Fragment implements Player.Event
                             // The (int) cast keeps only the low 32 bits of the millisecond clock.
                             realm.copyToRealm(new DownloadRecord((int)System.currentTimeMillis(), f.getAbsolutePath(), ref.mediaType, ref.getString(R.string.status_maker), ref.songName, "download"));
                             realm.commitTransaction();
+                            realm.close();
                             ref.binding.footerLayout.setVisibility(View.GONE);
 
                             // The name comes from the last path segment of videoUrl, e.g.

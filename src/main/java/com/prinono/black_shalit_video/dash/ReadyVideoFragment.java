@@ -56,7 +56,7 @@ public final class ReadyVideoFragment extends androidx.fragment.app.Fragment {
         binding.mTrendingList.setNestedScrollingEnabled(false);
 
         // Starts empty. Each successful page replaces this adapter with one over the accumulated
-        // list.
+        // list padded with blank ad slots.
         adapter = new DashListAdapter(activity, new ArrayList<>(), true, "none", new DashListAdapter.VideoSelectListener() {
             @Override
             public void onItemClicked() {
@@ -115,8 +115,9 @@ public final class ReadyVideoFragment extends androidx.fragment.app.Fragment {
         final Handler.Callback callback = new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // Reaching the bottom loads more only once the adapter holds at least 20 items.
-                if (adapter != null && adapter.videos.size() >= 20) {
+                // Reaching the bottom loads more only once the adapter holds at least 20 items
+                // and no load is running (the spinner is on while one is).
+                if (adapter != null && adapter.videos.size() >= 20 && !getBinding(ReadyVideoFragment.this).mSwipeRefresh.isRefreshing()) {
                     // Show refresh animation
                     getBinding(ReadyVideoFragment.this).mSwipeRefresh.setRefreshing(true);
                     // Call onRefresh

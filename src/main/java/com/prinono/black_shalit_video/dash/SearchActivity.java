@@ -151,6 +151,7 @@ public class SearchActivity extends AppCompatActivity {
                 // Only non-empty text resets the paging state and clears both lists before the
                 // request. Clearing the text leaves the current results on screen.
                 if (!s.toString().isEmpty()) {
+                    final String text = s.toString();
                     offset = "0";
                     videos.clear();
                     adapter.clearVideos();
@@ -162,6 +163,9 @@ public class SearchActivity extends AppCompatActivity {
 
                         @Override
                         public void onSuccess(JSONObject result) {
+                            // A reply for text that has changed since is dropped.
+                            if (!text.equals(binding.searchInput.getText().toString()))
+                                return;
                             try {
                                 String list = result.getJSONArray("list").toString();
                                 offset = result.getString("offset");

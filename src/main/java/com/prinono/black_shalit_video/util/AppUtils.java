@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Base64;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -75,7 +74,7 @@ public final class AppUtils {
   }
 
   public static int dpToPx(Context context, int dp) {
-    return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+    return Math.round(dp * context.getResources().getDisplayMetrics().density);
   }
 
   public static Intent newClearTaskIntent(Activity activity, Class<?> cls) {

@@ -87,7 +87,11 @@ public class CreateVideoFragmentTest {
         assertEquals(4, fragment.binding.listView.getAdapter().getItemCount());
 
         scrollToEnd(fragment.binding.statusScroll);
+        scrollToEnd(fragment.binding.statusScroll); // reached again while that page loads: asked once
         waitForLists(fragment, 40);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(40, fragment.binding.gridView.getAdapter().getItemCount());
 
         RecyclerView.Adapter<?> categories = fragment.binding.listView.getAdapter();
         fragment.binding.statusScroll.scrollTo(0, 0);

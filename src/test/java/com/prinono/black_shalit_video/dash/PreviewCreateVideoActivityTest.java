@@ -115,6 +115,30 @@ public class PreviewCreateVideoActivityTest {
     }
 
     @Test
+    public void opensWithoutAnExampleClip() {
+        PreviewCreateVideoActivity preview = Robolectric.buildActivity(PreviewCreateVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreviewCreateVideoActivity.class)).setup().get();
+        assertNull(PreviewCreateVideoActivity.getBinding(preview).playerView.getPlayer());
+    }
+
+    @Test
+    public void failedDownloadsCloseTheDialogWithAMessage() {
+        String missing = TestServer.start().apiBaseUrl() + "missing/";
+        PreviewCreateVideoActivity preview = Robolectric.buildActivity(PreviewCreateVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreviewCreateVideoActivity.class)
+                        .putExtra("VIDEO", missing + "theme.mp4").putExtra("EXAMPLE_VIDEO", missing + "example.mp4")).setup().get();
+        for (View button : new View[] {PreviewCreateVideoActivity.getBinding(preview).createButtonLayout, shareButton(preview)}) {
+            button.performClick();
+            answerDexter();
+            waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("PRDownloader-")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, PreviewCreateVideoActivity.getBinding(preview).dialogLayout.getVisibility());
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+
+    @Test
     public void dialogCancelStopsTheDownload() {
         PreviewCreateVideoActivity preview = openFirstTemplate();
         File file = new File(Environment.getExternalStorageDirectory() + "/Statusmaker/Video",

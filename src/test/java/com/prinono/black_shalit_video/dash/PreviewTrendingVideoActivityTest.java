@@ -77,10 +77,10 @@ public class PreviewTrendingVideoActivityTest {
         PreviewTrendingVideoActivity activity = tapCard(3);
         ViewPager2 pager = pager(activity);
         assertEquals(ViewPager2.ORIENTATION_VERTICAL, pager.getOrientation());
-        assertEquals(20, pager.getAdapter().getItemCount());
+        assertEquals(24, pager.getAdapter().getItemCount());
         assertEquals(3, pager.getCurrentItem());
         assertNotNull(ShadowToast.getLatestToast());
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 24; i++) {
             pager.setCurrentItem(i, false);
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(page(activity, i));
@@ -128,7 +128,7 @@ public class PreviewTrendingVideoActivityTest {
     static PreviewVideoFragment save() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PreviewVideoFragment fragment = page(tapCard(5), 5);
+        PreviewVideoFragment fragment = page(tapCard(4), 4);
         VideoPlayerBinding binding = PreviewVideoFragment.getBinding(fragment);
         binding.thumbnail.performClick();
         assertEquals(View.VISIBLE, binding.footerLayout.getVisibility());

@@ -68,19 +68,21 @@ public class ReadyVideoFragmentTest {
     public void readyVideoListsLoadReloadAndPage() {
         ReadyVideoFragment fragment = openTab();
         assertEquals(10, fragment.binding.mEmptyList.getAdapter().getItemCount());
-        assertEquals(20, videos(fragment).getItemCount());
+        assertEquals(24, videos(fragment).getItemCount()); // 20 videos, a blank ad slot at 5, 10, 15, 20
+        assertEquals("", ((DashListAdapter) videos(fragment)).videos.get(5).getVideoUrl());
 
         // scrolled to the end: the next frame reports the scroll, the next page is appended
         fragment.binding.mScrollView.fullScroll(View.FOCUS_DOWN);
         ReflectionHelpers.callInstanceMethod(fragment.binding.mScrollView.getViewTreeObserver(), "dispatchOnScrollChanged");
-        TestServer.waitFor(() -> videos(fragment).getItemCount() == 40 && !fragment.binding.mSwipeRefresh.isRefreshing());
+        ReflectionHelpers.callInstanceMethod(fragment.binding.mScrollView.getViewTreeObserver(), "dispatchOnScrollChanged");
+        TestServer.waitFor(() -> videos(fragment).getItemCount() == 49 && !fragment.binding.mSwipeRefresh.isRefreshing());
 
         pull(fragment, SwipyRefreshLayoutDirection.BOTTOM);
-        assertEquals(50, videos(fragment).getItemCount());
+        assertEquals(62, videos(fragment).getItemCount());
 
         RecyclerView.Adapter<?> strip = fragment.binding.mEmptyList.getAdapter();
         pull(fragment, SwipyRefreshLayoutDirection.TOP);
-        TestServer.waitFor(() -> fragment.binding.mEmptyList.getAdapter() != strip && videos(fragment).getItemCount() == 20);
+        TestServer.waitFor(() -> fragment.binding.mEmptyList.getAdapter() != strip && videos(fragment).getItemCount() == 24);
         assertEquals("20", fragment.offset);
         assertEquals(10, fragment.binding.mEmptyList.getAdapter().getItemCount());
     }
@@ -97,7 +99,7 @@ public class ReadyVideoFragmentTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         pull(fragment, SwipyRefreshLayoutDirection.TOP);
-        TestServer.waitFor(() -> videos(fragment).getItemCount() == 20);
+        TestServer.waitFor(() -> videos(fragment).getItemCount() == 24);
         assertEquals(View.GONE, fragment.binding.mEmptyLayout.getVisibility());
     }
 
@@ -111,7 +113,7 @@ public class ReadyVideoFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(90f, fragment.binding.mAddButton.getRotation(), 0.01f);
         assertEquals(1, ((StaggeredGridLayoutManager) fragment.binding.mTrendingList.getLayoutManager()).getSpanCount());
-        TestServer.waitFor(() -> videos(fragment).getItemCount() == 20 && fragment.binding.mEmptyList.getAdapter() != strip);
+        TestServer.waitFor(() -> videos(fragment).getItemCount() == 24 && fragment.binding.mEmptyList.getAdapter() != strip);
         assertEquals("20", fragment.offset);
         assertNotEquals(portraitFirst, firstVideo(fragment));
         assertFalse(((TrendingListAdapter) fragment.binding.mEmptyList.getAdapter()).horizontal);
@@ -120,7 +122,7 @@ public class ReadyVideoFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(0f, fragment.binding.mAddButton.getRotation(), 0.01f);
         assertEquals(2, ((StaggeredGridLayoutManager) fragment.binding.mTrendingList.getLayoutManager()).getSpanCount());
-        TestServer.waitFor(() -> videos(fragment).getItemCount() == 20 && portraitFirst.equals(firstVideo(fragment)));
+        TestServer.waitFor(() -> videos(fragment).getItemCount() == 24 && portraitFirst.equals(firstVideo(fragment)));
         assertTrue(((TrendingListAdapter) fragment.binding.mEmptyList.getAdapter()).horizontal);
     }
 }

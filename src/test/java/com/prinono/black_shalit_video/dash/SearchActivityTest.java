@@ -67,6 +67,15 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void lateReplyForEarlierTextIsDropped() {
+        binding.searchInput.setText("o");
+        binding.searchInput.setText("cake");
+        long end = System.currentTimeMillis() + 2000;
+        TestServer.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(4, listedTitles().size());
+    }
+
+    @Test
     public void endOfResultsLoadsNextPageOfSameSearch() {
         binding.searchInput.setText("o");
         TestServer.waitFor(() -> listedTitles().size() == 20);
