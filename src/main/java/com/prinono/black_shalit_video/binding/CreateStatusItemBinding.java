@@ -28,8 +28,8 @@ public final class CreateStatusItemBinding extends CreateStatusItemBindingBase {
     }
     private CreateStatusItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             );
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);

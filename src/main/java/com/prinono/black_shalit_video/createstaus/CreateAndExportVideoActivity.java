@@ -123,6 +123,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
     @Override public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        handler.removeCallbacksAndMessages(null);
         if (ffmpegTask != null){
             ffmpeg.killRunningProcesses(ffmpegTask);
             binding.relCastTv.setVisibility(View.GONE);
@@ -243,7 +244,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
         if (!statusDir.exists())
             statusDir.mkdirs();
         File photosDir=new File(getFilesDir()+"/Statusmaker/Photos");
-        if (photosDir.exists())
+        if (!photosDir.exists())
             photosDir.mkdirs();
     }
     @Override
@@ -595,7 +596,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
                 moviesDir2.mkdirs();
             // A separate "_MyCreation" name keeps the merge output apart from the slideshow file
             // it reads.
-            String timestamp2= new SimpleDateFormat("dd-MM-yyyy-hhmm", Locale.US).format(new Date());
+            String timestamp2= new SimpleDateFormat("dd-MM-yyyy-HHmmss", Locale.US).format(new Date());
             String outputPathTemp_2 = Environment.getExternalStorageDirectory().getAbsolutePath() +
                     "/Statusmaker/Statusmaker_MyCreation" + timestamp2 + ".mp4";
             if (outputPathTemp_2.equals(outputPath)){
@@ -721,6 +722,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
             DownloadRecord downloadRecord = new DownloadRecord((int) System.currentTimeMillis(), outputFile, thumbPath, getString(R.string.status_maker), "", "creation");
             realm.copyToRealm(downloadRecord);
             realm.commitTransaction();
+            realm.close();
             startActivity(new Intent(CreateAndExportVideoActivity.this, PreviewMergedVideoActivty.class).putExtra("VIDEO", outputFile));
 
         }

@@ -48,6 +48,11 @@ public class ImageCroppingActivity extends AppCompatActivity {
                 // Named by the current time in milliseconds, with no extension.
                 final File dst = new File(photosDir, "Img_" + System.currentTimeMillis());
                 Bitmap croppedBitmap = binding.cropView.crop();
+                // With no image loaded there is nothing to save, and the caller gets no path.
+                if (croppedBitmap == null) {
+                    finish();
+                    return;
+                }
                 try (FileOutputStream out = new FileOutputStream(dst)) {
                     croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 } catch (IOException e) {

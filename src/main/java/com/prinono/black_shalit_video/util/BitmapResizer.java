@@ -18,6 +18,7 @@ public final class BitmapResizer {
      * Returns a bitmap of about 2,800,000 pixels at most, or null if the file cannot be read.
      */
     public static Bitmap decodeScaledBitmap(String filePathIn) {
+        InputStream is2 = null;
         try {
             int max_resolution_image=2800000; // maximum pixel count of the result
 
@@ -41,7 +42,7 @@ public final class BitmapResizer {
             Bitmap scaledBitmap ;
             Log.e(logTag, "scale = " + scale + ", orig-width: " + o.outWidth + ",orig-height: " + o.outHeight);
             Bitmap resizedBitmap;
-            InputStream is2 = new FileInputStream(filePathIn);
+            is2 = new FileInputStream(filePathIn);
 
             if(scale>1){
                 // One step back (3 becomes 2) keeps the decode above the limit, and the exact fit
@@ -83,10 +84,10 @@ public final class BitmapResizer {
 
 
                 Log.e(logTag, "1th scale operation dimenions - width: " + width + ",height: " + height);
-                // This is a box with the image's aspect ratio and an area equal to the limit. For
-                // 2000x1500, y is about 1449 and x about 1932.
-                double y = Math.sqrt(max_resolution_image / (((double) width) / height));
-                double x = (y / height) * width;
+                // This is a box with the turned image's aspect ratio and an area equal to the
+                // limit. For 2000x1500, y is about 1449 and x about 1932.
+                double y = Math.sqrt(max_resolution_image / (((double) scaledBitmap.getWidth()) / scaledBitmap.getHeight()));
+                double x = (y / scaledBitmap.getHeight()) * scaledBitmap.getWidth();
 
                 resizedBitmap = BitmapScaler.scaleBitmap(scaledBitmap, (int) x,
                         (int) y, BitmapScaler.ScaleMode.FIT_INSIDE);
@@ -100,6 +101,8 @@ public final class BitmapResizer {
             }
 
             is2.close();
+            // a file that is no image decodes to null
+            if (resizedBitmap == null) return null;
             Log.e(logTag, "bitmap size - width: " +resizedBitmap.getWidth() + ", height: " +
                     resizedBitmap.getHeight());
 
@@ -123,6 +126,9 @@ public final class BitmapResizer {
             return resizedBitmap;
         } catch (IOException e) {
             Log.e(logTag, e.getMessage(), e);
+        } finally {
+            // closes the second stream also when a decode throws before the close above
+            try { if (is2 != null) is2.close(); } catch (IOException ignored) { }
         }
         return null;
     }

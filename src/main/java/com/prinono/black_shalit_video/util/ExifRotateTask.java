@@ -45,28 +45,6 @@ public final class ExifRotateTask extends AsyncTask {
         // The callback fires only when a bitmap was decoded, and it gets an empty Message.
         if (bitmap != null) {
 
-            String filePath1 = filePath;
-            // The downscaled copy is written only while a network is available. The callback runs
-            // either way.
-            if (AppUtils.isNetworkAvailable()) {
-                Bitmap preExistBitmapScaled1 = BitmapResizer.decodeScaledBitmap(filePath1);
-                if (preExistBitmapScaled1 != null) {
-                    Bitmap preExistBitmapScaled2Downsize = AppUtils
-                            .scaleDownBitmap(preExistBitmapScaled1);
-                    File f = MediaStorage.createImageFile();
-                    try {
-                        FileOutputStream fos = new FileOutputStream(f);
-
-                        if (preExistBitmapScaled2Downsize != null) {
-                            preExistBitmapScaled2Downsize.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        }
-                        fos.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-
             callback.handleMessage(new Message());
         }
     }
@@ -170,7 +148,32 @@ public final class ExifRotateTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // Runs off the main thread. params are ignored.
-        return rotateImageFile(filePath);
+        // Runs off the main thread, the downscaled copy too. params are ignored.
+        Bitmap bitmap = rotateImageFile(filePath);
+        if (bitmap != null) {
+
+            String filePath1 = filePath;
+            // The downscaled copy is written only while a network is available. The callback runs
+            // either way.
+            if (AppUtils.isNetworkAvailable()) {
+                Bitmap preExistBitmapScaled1 = BitmapResizer.decodeScaledBitmap(filePath1);
+                if (preExistBitmapScaled1 != null) {
+                    Bitmap preExistBitmapScaled2Downsize = AppUtils
+                            .scaleDownBitmap(preExistBitmapScaled1);
+                    File f = MediaStorage.createImageFile();
+                    try {
+                        FileOutputStream fos = new FileOutputStream(f);
+
+                        if (preExistBitmapScaled2Downsize != null) {
+                            preExistBitmapScaled2Downsize.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        }
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        return bitmap;
     }
 }

@@ -60,7 +60,7 @@ public class AddImageActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Pass the cropping result back to the caller
         if (requestCode == 112) {
-            setResult(RESULT_OK, data);
+            setResult(resultCode, data);
             finish();
         }
     }
@@ -115,8 +115,8 @@ public class AddImageActivity extends AppCompatActivity {
                 binding.getVideoStatusModel().notifyDataSetChanged();
                 CategoryAdapter categoryAdapter = binding.getVideoStatusModel();
                 // Selects the first album as soon as the adapter is bound, so the photo grid is
-                // filled without a tap. If there are no albums, get(0) throws.
-                categoryAdapter.listener.onCategorySelected(categoryAdapter.albums.get(0).photos, 0);
+                // filled without a tap. With no albums there is nothing to select.
+                if (!categoryAdapter.albums.isEmpty()) categoryAdapter.listener.onCategorySelected(categoryAdapter.albums.get(0).photos, 0);
             }
         };
         MediaLoader.loadGallery(this);

@@ -23,6 +23,11 @@ public final class SelectedPhotosAdapter extends RecyclerView.Adapter {
     private AddImageActivity activity;
     ArrayList<String> paths;
 
+    public SelectedPhotosAdapter(AddImageActivity activity, ArrayList<String> paths) {
+        this.activity = activity;
+        this.paths = paths;
+    }
+
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -41,6 +41,8 @@ import com.prinono.black_shalit_video.binding.CreateAndExportVideoBinding;
 import com.prinono.black_shalit_video.dash.PreviewMergedVideoActivty;
 import com.prinono.black_shalit_video.imagecroping.ImageCroppingActivity;
 import com.prinono.black_shalit_video.model.DownloadRecord;
+import com.prinono.black_shalit_video.util.BitmapResizer;
+import com.prinono.black_shalit_video.util.ExifRotateTask;
 import com.prinono.black_shalit_video.videostatus.AddImageActivity;
 
 import io.realm.Realm;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -318,6 +321,35 @@ public class CreateAndExportVideoActivityTest {
     }
 
     @Test
+    public void emptyGalleryListsNothingAndCancelledCropReturnsNoPhoto() throws Exception {
+        Gallery.rows.clear();
+        AddImageBinding empty = AddImageActivity.getBinding(Robolectric.buildActivity(AddImageActivity.class).setup().get());
+        waitFor(20, () -> empty.getVideoStatusModel() != null);
+        assertEquals(0, empty.getVideoStatusModel().getItemCount());
+
+        fillGallery();
+        AddImageActivity add = Robolectric.buildActivity(AddImageActivity.class).setup().get();
+        AddImageBinding binding = AddImageActivity.getBinding(add);
+        waitFor(20, () -> binding.mediaList.getChildCount() > 0);
+        binding.mediaList.getChildAt(0).performClick();
+        shadowOf(add).receiveResult(next(add), Activity.RESULT_CANCELED, null);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(add).getResultCode());
+    }
+
+    @Test
+    public void rotateTaskWritesItsCopyInTheBackgroundAndTheResizerRefusesNonImages() throws Exception {
+        File copies = new File(Environment.getExternalStorageDirectory(), "Android/data/com.ignitechat/files/.Ignite/Images");
+        ExifRotateTask task = new ExifRotateTask(Robolectric.buildActivity(Activity.class).get(), Gallery.rows.get(0)[3].toString(), message -> true);
+        task.execute();
+        task.get(); // the main looper has not run since
+        assertEquals(1, copies.list().length);
+
+        File text = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt");
+        Files.write(text.toPath(), "no picture".getBytes());
+        assertNull(BitmapResizer.decodeScaledBitmap(text.getAbsolutePath()));
+    }
+
+    @Test
     public void exportWithTooFewImagesShowsTheDialog() throws Exception {
         CreateAndExportVideoActivity create = open(template("t2", "2"));
         CreateAndExportVideoBinding binding = CreateAndExportVideoActivity.getBinding(create);
@@ -383,5 +415,20 @@ public class CreateAndExportVideoActivityTest {
         assertNull(shadowOf(create).getNextStartedActivity());
         File[] made = new File(Environment.getExternalStorageDirectory(), "Statusmaker").listFiles((dir, name) -> name.contains("MyCreation"));
         assertEquals(0, made.length);
+    }
+
+    @Test
+    public void closingTheScreenMidExportStopsTheProgressUpdates() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<CreateAndExportVideoActivity> screen = Robolectric.buildActivity(CreateAndExportVideoActivity.class, template("t1", "1")).setup();
+        CreateAndExportVideoActivity create = screen.get();
+        CreateAndExportVideoActivity.getBinding(create).cardPreview.performClick();
+        pick(create, 0);
+        waitFor(5, () -> CreateAndExportVideoActivity.getSelectedImages(create).size() == 1);
+        CreateAndExportVideoActivity.getBinding(create).cardShare.performClick();
+        waitFor(60, () -> create.handler.hasMessages(0));
+        screen.pause().stop().destroy();
+        assertFalse(create.handler.hasMessages(0));
     }
 }
