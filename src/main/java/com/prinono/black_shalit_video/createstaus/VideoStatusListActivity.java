@@ -90,11 +90,11 @@ public class VideoStatusListActivity extends AppCompatActivity {
                     // Insert an empty placeholder item after every rowSpan entries
                     ArrayList<VideoItem> newVideoList = new ArrayList<>();
                     int addedIndex = 0;
-                    // bigSize is the placeholder count: the first 5 slots hold videos, then each
-                    // placeholder leads up to rowSpan - 1 videos. With 10 videos: bigSize 2, i
+                    // The divisor 5 has to equal rowSpan, or the loop bound and the placeholder
+                    // count disagree and the index runs off the list. With 10 videos: bigSize 2, i
                     // runs 0..11, placeholders go at 5 and 10, and items 0..9 fill the rest,
-                    // giving 12 entries. With 5 videos or fewer, no placeholder is added.
-                    int bigSize = (videoList.size() - 2) / (rowSpan - 1);
+                    // giving 12 entries. With fewer than 5 videos, no placeholder is added.
+                    int bigSize = videoList.size() / 5;
                     for (int i = 0; i < videoList.size()+bigSize; i++) {
                         if (i == 0) {
                             newVideoList.add(videoList.get(i-addedIndex));
@@ -113,10 +113,9 @@ public class VideoStatusListActivity extends AppCompatActivity {
                         binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
                         binding.recyclerView.setNestedScrollingEnabled(false);
                         // The adapter is rebuilt on every successful page with the whole
-                        // accumulated list and its placeholders. Its callback shows the
-                        // interstitial on every third call, and the counter goes back to 0 whether
-                        // or not an ad was shown.
-                        adapter = new DashListAdapter(VideoStatusListActivity.this, newVideoList, false, "none", () -> {
+                        // accumulated list. Its callback shows the interstitial on every third
+                        // call, and the counter goes back to 0 whether or not an ad was shown.
+                        adapter = new DashListAdapter(VideoStatusListActivity.this, videoList, false, "none", () -> {
                             adCounter++;
                             if (adCounter == 3) {
                                 if (interstitialAd.isLoaded()) {
@@ -191,10 +190,11 @@ public class VideoStatusListActivity extends AppCompatActivity {
         binding.swipeRefresh.setOnRefreshListener(refreshListener);
 
         // Reaching the bottom of the scroll view appends the next page and turns the swipe spinner
-        // on by hand.
+        // on by hand, unless a load is running (the spinner is on while one is).
         AppUtils.setOnBottomReachedListener(binding.scrollView, new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (binding.swipeRefresh.isRefreshing()) return false;
                 refreshListener.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
                 binding.swipeRefresh.setRefreshing(true);
                 return false;

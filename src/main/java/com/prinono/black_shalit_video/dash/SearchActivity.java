@@ -38,6 +38,8 @@ public class SearchActivity extends AppCompatActivity {
      * request. It goes back to "0" whenever the search text changes.
      */
     String offset = "0";
+    /** True while a next-page request is running. */
+    boolean pageLoading;
     DashListAdapter adapter;
     /**
      * Every item fetched for the current text, without the empty entries. Each response rebuilds
@@ -78,16 +80,21 @@ public class SearchActivity extends AppCompatActivity {
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Log.e("Pagination", "pagination");
                     // No further page is requested until the adapter holds at least 20 items,
-                    // empty entries included.
-                    if (binding.getSearchState() != null && binding.getSearchState().videos.size() >= 20)
+                    // empty entries included, nor while a page is loading.
+                    final String text = binding.searchInput.getText().toString();
+                    if (binding.getSearchState() != null && binding.getSearchState().videos.size() >= 20 && !pageLoading)
                         VideoRequests.launchReadyVideoList(SearchActivity.this, binding.searchInput.getText().toString(), "", "", "Portrait", offset, new VideoCallback() {
                             @Override
                             public void showProgress() {
+                                pageLoading = true;
                                 binding.setColorRes(View.VISIBLE);
                             }
 
                             @Override
                             public void onSuccess(JSONObject result) {
+                                // A page for text that has changed since is dropped.
+                                if (!text.equals(binding.searchInput.getText().toString()))
+                                    return;
                                 try {
                                     String list = result.getJSONArray("list").toString();
                                     offset = result.getString("offset");
@@ -133,6 +140,7 @@ public class SearchActivity extends AppCompatActivity {
 
                             @Override
                             public void hideProgress() {
+                                pageLoading = false;
                                 binding.setColorRes(View.GONE);
                             }
                         });
@@ -204,9 +212,10 @@ public class SearchActivity extends AppCompatActivity {
 
                         @Override
                         public void onError() {
-                            // A failed search shows the empty layout. A failed page request leaves
-                            // the screen as it is.
-                            binding.searchEmptyLayout.setVisibility(View.VISIBLE);
+                            // A failed search shows the empty layout, unless the text has changed
+                            // since. A failed page request leaves the screen as it is.
+                            if (text.equals(binding.searchInput.getText().toString()))
+                                binding.searchEmptyLayout.setVisibility(View.VISIBLE);
                         }
 
                         @Override

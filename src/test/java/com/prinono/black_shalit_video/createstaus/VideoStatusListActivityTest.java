@@ -43,13 +43,13 @@ public class VideoStatusListActivityTest {
         assertEquals(name, intent.getStringExtra("CATEGORY_NAME"));
 
         VideoStatusListActivity list = Robolectric.buildActivity(VideoStatusListActivity.class, intent).setup().get();
-        waitFor(() -> list.binding.recyclerView.getAdapter().getItemCount() == 14 && list.binding.recyclerView.getChildCount() > 0);
+        waitFor(() -> list.binding.recyclerView.getAdapter().getItemCount() == 12 && list.binding.recyclerView.getChildCount() > 0);
         ViewGroup toolbar = list.binding.toolbar;
         assertEquals(name, ((TextView) toolbar.getChildAt(1)).getText().toString());
 
         CreateVideoFragmentTest.scrollToEnd(list.binding.scrollView);
         waitFor(() -> !list.binding.swipeRefresh.isRefreshing());
-        assertEquals(14, list.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(12, list.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, list.binding.emptyLayout.getVisibility());
 
         toolbar.getChildAt(0).performClick();
