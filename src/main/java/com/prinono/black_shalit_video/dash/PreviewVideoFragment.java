@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -131,7 +132,10 @@ public final class PreviewVideoFragment extends Fragment implements Player.Event
 
                         @Override
                         public void onError(com.downloader.Error error) {
+                            // Logged, the download bar closed and a toast says so.
                             Log.e("ERROR==>", new Gson().toJson(error).toString());
+                            ref.binding.footerLayout.setVisibility(View.GONE);
+                            Toast.makeText(ref.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
                         }
 
                     });

@@ -161,6 +161,18 @@ public class PreviewTrendingVideoActivityTest {
         assertEquals(1, Realm.getDefaultInstance().where(DownloadRecord.class).equalTo("type", "download").findAll().size());
     }
 
+    @Test
+    public void failedSaveClosesTheDownloadBarWithAMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String missing = "[{\"video\":\"" + TestServer.start().apiBaseUrl() + "missing/v.mp4\"}]";
+        PreviewTrendingVideoActivity activity = Robolectric.buildActivity(PreviewTrendingVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreviewTrendingVideoActivity.class).putExtra("ALLVIDEO", missing)).setup().get();
+        VideoPlayerBinding binding = PreviewVideoFragment.getBinding(page(activity, 0));
+        binding.thumbnail.performClick();
+        TestServer.waitFor(() -> binding.footerLayout.getVisibility() == View.GONE);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+    }
+
     static void install(String pkg) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
