@@ -50,8 +50,8 @@ public final class PreviewVideoFragment extends Fragment implements Player.Event
     private File downloadedFile;
     private String videoUrl = "";
     private String title = "";
-    String mediaType = "";
-    String songName = "";
+    String imageUrl = "";
+    String category = "";
     int downloadId = 0;
 
     public PreviewVideoFragment() {
@@ -61,11 +61,11 @@ public final class PreviewVideoFragment extends Fragment implements Player.Event
      * Values set here are not kept when the system rebuilds the fragment through the empty
      * constructor. They then stay at their "" defaults.
      */
-    public PreviewVideoFragment(String url, String title, String type, String songName) {
+    public PreviewVideoFragment(String url, String title, String imageUrl, String category) {
         videoUrl = url;
         this.title = title;
-        mediaType = type;
-        this.songName = songName;
+        this.imageUrl = imageUrl;
+        this.category = category;
     }
 
     /**
@@ -111,7 +111,7 @@ public final class PreviewVideoFragment extends Fragment implements Player.Event
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
                             // The (int) cast keeps only the low 32 bits of the millisecond clock.
-                            realm.copyToRealm(new DownloadRecord((int)System.currentTimeMillis(), f.getAbsolutePath(), ref.mediaType, ref.getString(R.string.status_maker), ref.songName, "download"));
+                            realm.copyToRealm(new DownloadRecord((int)System.currentTimeMillis(), f.getAbsolutePath(), ref.imageUrl, ref.getString(R.string.status_maker), ref.category, "download"));
                             realm.commitTransaction();
                             realm.close();
                             ref.binding.footerLayout.setVisibility(View.GONE);
