@@ -43,12 +43,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         holder.binding.textView.setText(categories.get(position).name);
 
         ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) holder.binding.linearLayout.getLayoutParams();
-        // Despite the names, l10 is 20dp and l2 is 8dp.
-        int l10 = AppUtils.dpToPx(activity, 20);
-        int l2 = AppUtils.dpToPx(activity, 8);
+        int outerMargin = AppUtils.dpToPx(activity, 20);
+        int innerMargin = AppUtils.dpToPx(activity, 8);
         // Position 0 gets a 20dp left margin and the last position a 20dp right margin; all other
         // sides get 8dp.
-        param.setMargins((position == 0) ? l10 : l2, 0, (position == getItemCount() - 1) ? l10 : l2, 0);
+        param.setMargins((position == 0) ? outerMargin : innerMargin, 0, (position == getItemCount() - 1) ? outerMargin : innerMargin, 0);
         holder.binding.linearLayout.setLayoutParams(param);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
