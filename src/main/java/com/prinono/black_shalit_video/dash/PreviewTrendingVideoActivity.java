@@ -50,10 +50,10 @@ public class PreviewTrendingVideoActivity extends AppCompatActivity implements P
         SharedPreferences preferences = getSharedPreferences("appd", MODE_PRIVATE);
         // The "name" key in "appd" works only as a seen flag. It is "0" by default before the hint
         // has been shown and "1" afterwards.
-        String userEmail = preferences.getString("name", "0");
+        String hintShown = preferences.getString("name", "0");
 
         // The swipe hint is only shown on the first visit
-        if ((userEmail.equals("0"))) {
+        if ((hintShown.equals("0"))) {
             Toast.makeText(getApplication(), "حرك الى اعلى او اسفل لانتقال الى فيديو التالي او السابق", Toast.LENGTH_LONG).show();
             SharedPreferences.Editor editor;
             editor = getSharedPreferences("appd", MODE_PRIVATE).edit();
