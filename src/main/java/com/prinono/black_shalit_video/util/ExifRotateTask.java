@@ -152,20 +152,19 @@ public final class ExifRotateTask extends AsyncTask {
         Bitmap bitmap = rotateImageFile(filePath);
         if (bitmap != null) {
 
-            String filePath1 = filePath;
             // The downscaled copy is written only while a network is available. The callback runs
             // either way.
             if (AppUtils.isNetworkAvailable()) {
-                Bitmap preExistBitmapScaled1 = BitmapResizer.decodeScaledBitmap(filePath1);
-                if (preExistBitmapScaled1 != null) {
-                    Bitmap preExistBitmapScaled2Downsize = AppUtils
-                            .scaleDownBitmap(preExistBitmapScaled1);
+                Bitmap scaledBitmap = BitmapResizer.decodeScaledBitmap(filePath);
+                if (scaledBitmap != null) {
+                    Bitmap downsizedBitmap = AppUtils
+                            .scaleDownBitmap(scaledBitmap);
                     File f = MediaStorage.createImageFile();
                     try {
                         FileOutputStream fos = new FileOutputStream(f);
 
-                        if (preExistBitmapScaled2Downsize != null) {
-                            preExistBitmapScaled2Downsize.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        if (downsizedBitmap != null) {
+                            downsizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         }
                         fos.close();
                     } catch (Exception e) {
