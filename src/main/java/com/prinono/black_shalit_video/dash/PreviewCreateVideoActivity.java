@@ -157,24 +157,24 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
                         parentStorageDir.mkdirs();
                     }
 
-                    com.downloader.request.DownloadRequest mFetch = com.downloader.PRDownloader.download(activity.videoPath, parentStorageDir.getPath(), fileName).build();
-                    mFetch.setOnStartOrResumeListener(() -> {
+                    com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(activity.videoPath, parentStorageDir.getPath(), fileName).build();
+                    request.setOnStartOrResumeListener(() -> {
                     });
-                    mFetch.setOnPauseListener(() -> {
+                    request.setOnPauseListener(() -> {
                     });
-                    mFetch.setOnCancelListener(() -> {
+                    request.setOnCancelListener(() -> {
                     });
-                    mFetch.setOnProgressListener(new com.downloader.OnProgressListener() {
+                    request.setOnProgressListener(new com.downloader.OnProgressListener() {
                         @Override
-                        public void onProgress(com.downloader.Progress newDownload) {
+                        public void onProgress(com.downloader.Progress progress) {
                             // Multiplying by 100L before dividing keeps the product in long and
                             // gives a whole percent. For example, currentBytes = 5,000,000 and
                             // totalBytes = 20,000,000 give 25.
-                            int percent = (int) ((newDownload.currentBytes * 100L) / newDownload.totalBytes);
+                            int percent = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
                             activity.binding.trendingProgressBar.setProgress(percent);
                         }
                     });
-                    activity.downloadId = mFetch.start(new com.downloader.OnDownloadListener() {
+                    activity.downloadId = request.start(new com.downloader.OnDownloadListener() {
                         @Override
                         public void onDownloadComplete() {
                             activity.binding.dialogLayout.setVisibility(View.GONE);
@@ -260,38 +260,38 @@ public class PreviewCreateVideoActivity extends AppCompatActivity {
                         parentStorageDir.mkdirs();
                     }
 
-                    com.downloader.request.DownloadRequest mFetch = com.downloader.PRDownloader.download(activity.exampleVideo, parentStorageDir.getPath(), fileName).build();
-                    mFetch.setOnStartOrResumeListener(() -> {
+                    com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(activity.exampleVideo, parentStorageDir.getPath(), fileName).build();
+                    request.setOnStartOrResumeListener(() -> {
                     });
-                    mFetch.setOnPauseListener(() -> {
+                    request.setOnPauseListener(() -> {
                     });
-                    mFetch.setOnCancelListener(() -> {
+                    request.setOnCancelListener(() -> {
                     });
-                    mFetch.setOnProgressListener(new com.downloader.OnProgressListener() {
+                    request.setOnProgressListener(new com.downloader.OnProgressListener() {
                         @Override
-                        public void onProgress(com.downloader.Progress newDownload) {
-                            int percent = (int) ((newDownload.currentBytes * 100L) / newDownload.totalBytes);
+                        public void onProgress(com.downloader.Progress progress) {
+                            int percent = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
                             activity.binding.trendingProgressBar.setProgress(percent);
                         }
                     });
-                    activity.downloadId = mFetch.start(new com.downloader.OnDownloadListener() {
+                    activity.downloadId = request.start(new com.downloader.OnDownloadListener() {
                         @Override
                         public void onDownloadComplete() {
 
                             // This must match the folder and name checked in onCreate so the
                             // button state agrees with what is on disk.
                             File localFile = new File(Environment.getExternalStorageDirectory() + "/Statusmaker/Video", fileName);
-                            Realm watchedVideos = Realm.getDefaultInstance();
-                            watchedVideos.beginTransaction();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
                             // The cast keeps only the low 32 bits of the millisecond clock, so the
                             // id can be negative and does not sort by time.
                             int id = (int) System.currentTimeMillis();
-                            watchedVideos.copyToRealm(new DownloadRecord(id,
+                            realm.copyToRealm(new DownloadRecord(id,
                                     localFile.getAbsolutePath(), activity.imageThumb,
                                     activity.getString(R.string.status_maker),
                                     "", "download"));
-                            watchedVideos.commitTransaction();
-                            watchedVideos.close();
+                            realm.commitTransaction();
+                            realm.close();
                             activity.binding.dialogLayout.setVisibility(View.GONE);
                             // Checks the disk again rather than assuming the download produced the
                             // file.
