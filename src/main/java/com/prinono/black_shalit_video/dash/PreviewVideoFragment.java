@@ -188,8 +188,7 @@ public final class PreviewVideoFragment extends Fragment implements Player.Event
             binding.topAdView.loadAd(request);
         } else {
             binding.controlsLayout.setVisibility(View.GONE);
-            String url = videoUrl;
-            if (!org.apache.commons.lang3.StringUtils.isEmpty(url)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(videoUrl)) {
                 // Any earlier player is released first, so the fragment holds at most one.
                 releasePlayer();
                 com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory =
@@ -201,7 +200,7 @@ public final class PreviewVideoFragment extends Fragment implements Player.Event
                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), "exo_player");
                 com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
                 ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
-                        dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
+                        dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
                 player.prepare(mediaSource);
                 player.setPlayWhenReady(true);
                 binding.playerView.hideController();
@@ -253,8 +252,7 @@ public final class PreviewVideoFragment extends Fragment implements Player.Event
         super.onDestroy();
         // Releases the player before passing the stored download id on.
         releasePlayer();
-        int dlid = downloadId;
-        PRDownloader.cancel(dlid);
+        PRDownloader.cancel(downloadId);
     }
 
     @Override
