@@ -83,7 +83,7 @@ public class SearchActivity extends AppCompatActivity {
                     // empty entries included, nor while a page is loading.
                     final String text = binding.searchInput.getText().toString();
                     if (binding.getSearchState() != null && binding.getSearchState().videos.size() >= 20 && !pageLoading)
-                        VideoRequests.launchReadyVideoList(SearchActivity.this, binding.searchInput.getText().toString(), "", "", "Portrait", offset, new VideoCallback() {
+                        VideoRequests.launchReadyVideoList(SearchActivity.this, text, "", "", "Portrait", offset, new VideoCallback() {
                             @Override
                             public void showProgress() {
                                 pageLoading = true;
