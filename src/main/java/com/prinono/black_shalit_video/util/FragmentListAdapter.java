@@ -11,8 +11,8 @@ public final class FragmentListAdapter extends androidx.viewpager2.adapter.Fragm
 
     public final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
 
-    public FragmentListAdapter(androidx.fragment.app.FragmentActivity supportFragmentManager) {
-        super(supportFragmentManager);
+    public FragmentListAdapter(androidx.fragment.app.FragmentActivity activity) {
+        super(activity);
     }
 
     @Override
