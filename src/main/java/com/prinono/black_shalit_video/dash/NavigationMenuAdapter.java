@@ -160,9 +160,9 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerVi
                                                 Uri.parse("https://www.facebook.com/narendramodi")));
                                     } catch (PackageManager.NameNotFoundException e) {
                                         e.printStackTrace();
-                                        final Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                                        intent1.setData(Uri.parse("https://www.facebook.com/narendramodi"));
-                                        activity.startActivity(intent1);
+                                        final Intent webIntent = new Intent(Intent.ACTION_VIEW);
+                                        webIntent.setData(Uri.parse("https://www.facebook.com/narendramodi"));
+                                        activity.startActivity(webIntent);
                                     }
                                     break;
                                 case "pp":
