@@ -49,9 +49,6 @@ public class PreviewMergedVideoActivty extends AppCompatActivity implements Play
         isFromHome = getIntent().getBooleanExtra("IS_FROM_HOME", false);
         binding.setPresenter(new PreviewMergedVideoActivty.ClickHandler());
         videoPath = getIntent().getStringExtra("VIDEO");
-        // This local copy shadows the field but holds the same value, and the code below reads the
-        // local copy.
-        String videoPath = this.videoPath;
         if (!org.apache.commons.lang3.StringUtils.isEmpty(videoPath)) {
             releasePlayer();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
