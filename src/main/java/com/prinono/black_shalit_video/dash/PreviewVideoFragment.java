@@ -211,13 +211,13 @@ public final class PreviewVideoFragment extends Fragment implements Player.Event
                     public void onPlaybackStateChanged(int playbackState) {
                         switch (playbackState) {
                             // idle, buffering
-                            case 1:
-                            case 2:
+                            case Player.STATE_IDLE:
+                            case Player.STATE_BUFFERING:
                                 binding.loadingBar.setVisibility(View.VISIBLE);
                                 break;
                             // ready, ended
-                            case 3:
-                            case 4:
+                            case Player.STATE_READY:
+                            case Player.STATE_ENDED:
                                 binding.loadingBar.setVisibility(View.GONE);
                                 break;
                             default:
