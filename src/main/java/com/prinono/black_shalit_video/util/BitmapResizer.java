@@ -18,17 +18,17 @@ public final class BitmapResizer {
      * Returns a bitmap of about 2,800,000 pixels at most, or null if the file cannot be read.
      */
     public static Bitmap decodeScaledBitmap(String filePathIn) {
-        InputStream is2 = null;
+        InputStream imageStream = null;
         try {
             int max_resolution_image=2800000; // maximum pixel count of the result
 
             //decode image size
-            InputStream is1 = new FileInputStream(filePathIn);
+            InputStream boundsStream = new FileInputStream(filePathIn);
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inPreferredConfig=Bitmap.Config.RGB_565;
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(is1,null,o);
-            is1.close();
+            BitmapFactory.decodeStream(boundsStream,null,o);
+            boundsStream.close();
             int scale = 1;
 
             // Finds the smallest whole scale whose area fits the limit. 4000x3000 is 12,000,000
@@ -42,7 +42,7 @@ public final class BitmapResizer {
             Bitmap scaledBitmap ;
             Log.e(logTag, "scale = " + scale + ", orig-width: " + o.outWidth + ",orig-height: " + o.outHeight);
             Bitmap resizedBitmap;
-            is2 = new FileInputStream(filePathIn);
+            imageStream = new FileInputStream(filePathIn);
 
             if(scale>1){
                 // One step back (3 becomes 2) keeps the decode above the limit, and the exact fit
@@ -51,7 +51,7 @@ public final class BitmapResizer {
                 BitmapFactory.Options o2 = new BitmapFactory.Options();
                 o2.inPreferredConfig=Bitmap.Config.RGB_565;
                 o2.inSampleSize = scale;
-                scaledBitmap = BitmapFactory.decodeStream(is2, null, o2);
+                scaledBitmap = BitmapFactory.decodeStream(imageStream, null, o2);
 
                 int height = scaledBitmap.getHeight();
                 int width = scaledBitmap.getWidth();
@@ -97,10 +97,10 @@ public final class BitmapResizer {
             } else {
                 // Images already within the limit are decoded at full size, with no orientation
                 // correction.
-                resizedBitmap = BitmapFactory.decodeStream(is2);
+                resizedBitmap = BitmapFactory.decodeStream(imageStream);
             }
 
-            is2.close();
+            imageStream.close();
             // a file that is no image decodes to null
             if (resizedBitmap == null) return null;
             Log.e(logTag, "bitmap size - width: " +resizedBitmap.getWidth() + ", height: " +
@@ -128,7 +128,7 @@ public final class BitmapResizer {
             Log.e(logTag, e.getMessage(), e);
         } finally {
             // closes the second stream also when a decode throws before the close above
-            try { if (is2 != null) is2.close(); } catch (IOException ignored) { }
+            try { if (imageStream != null) imageStream.close(); } catch (IOException ignored) { }
         }
         return null;
     }
