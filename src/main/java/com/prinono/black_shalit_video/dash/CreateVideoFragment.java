@@ -155,7 +155,7 @@ public final class CreateVideoFragment extends Fragment {
                             // Worked example: 10 videos gives 10/5 = 2, so 12 slots. Slot 0 is
                             // always a video, slots 5 and 10 are empty, and slot 11 takes video 9.
                             // With 0 videos the loop never runs and the grid is left untouched.
-                            int ad = videos.size() / 5;
+                            int ad = videos.size() / adInterval;
                             // after the first item, an empty item is placed at every adInterval-th position
                             ArrayList<VideoItem> finalStatuses = new ArrayList<>();
                             int missedAds = 0;
