@@ -41,7 +41,7 @@ public class AppClass extends Application {
 
   public static AppClass instance = null;
   private static Retrofit retrofit;
-  public static ContextHolder sessionStore  = null;
+  public static ContextHolder contextHolder = null;
   public static Empty  imageScaler     = null;
   public static Prefs dataStore        = null;
   private       int            startCount      = 0;
@@ -78,7 +78,7 @@ public class AppClass extends Application {
     instance = this;
     dataStore        = new Prefs(this);
     imageScaler      = new Empty();
-    sessionStore     = new ContextHolder(this);
+    contextHolder    = new ContextHolder(this);
 
     OkHttpClient okHttpClient = new OkHttpClient.Builder()
         .callTimeout(1, TimeUnit.MINUTES)

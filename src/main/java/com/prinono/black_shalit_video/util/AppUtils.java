@@ -45,7 +45,7 @@ public final class AppUtils {
 
   public static boolean isNetworkAvailable() {
     ConnectivityManager connectivityManager
-        = (ConnectivityManager) AppClass.sessionStore.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        = (ConnectivityManager) AppClass.contextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
     boolean isConnected = activeNetworkInfo != null && (activeNetworkInfo.isConnected() || activeNetworkInfo.isConnectedOrConnecting());
