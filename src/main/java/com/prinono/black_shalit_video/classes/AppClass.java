@@ -42,7 +42,7 @@ public class AppClass extends Application {
   public static AppClass instance = null;
   private static Retrofit retrofit;
   public static ContextHolder contextHolder = null;
-  public static Empty  imageScaler     = null;
+  public static Empty  empty           = null;
   public static Prefs dataStore        = null;
   private       int            startCount      = 0;
   private       boolean        isStarted       = false;
@@ -77,7 +77,7 @@ public class AppClass extends Application {
     }
     instance = this;
     dataStore        = new Prefs(this);
-    imageScaler      = new Empty();
+    empty            = new Empty();
     contextHolder    = new ContextHolder(this);
 
     OkHttpClient okHttpClient = new OkHttpClient.Builder()
