@@ -11,8 +11,7 @@ import okhttp3.ResponseBody;
 public interface VideoApi {
 
     /**
-     * All arguments are strings. limitFrom goes out under the key "offset", not under a name that
-     * matches the parameter.
+     * All arguments are strings.
      */
     @FormUrlEncoded
     @POST("videoList")
@@ -20,7 +19,7 @@ public interface VideoApi {
             @Field("category_id") String categoryId,
             @Field("language") String language,
             @Field("search") String search,
-            @Field("offset") String limitFrom
+            @Field("offset") String offset
     );
 
     @FormUrlEncoded
@@ -30,7 +29,7 @@ public interface VideoApi {
             @Field("search") String search,
             @Field("filter_type") String filter,
             @Field("mode") String mode,
-            @Field("offset") String limitFrom
+            @Field("offset") String offset
     );
 
     @GET("categoryList")

@@ -17,8 +17,8 @@ public final class VideoRequests {
      * This takes search before language, but fetchVideos takes language first. The order is
      * swapped in the call below.
      */
-    public static void launchVideoList(Activity activity, String id, String search, String language, String limit, VideoCallback callback) {
-        Call<ResponseBody> call = AppClass.createApiService().fetchVideos(id, language, search, limit);
+    public static void launchVideoList(Activity activity, String categoryId, String search, String language, String offset, VideoCallback callback) {
+        Call<ResponseBody> call = AppClass.createApiService().fetchVideos(categoryId, language, search, offset);
         new VideoRequest(activity, call, callback);
     }
 
@@ -26,8 +26,8 @@ public final class VideoRequests {
      * Here too search comes before language, the reverse of fetchReadyVideos. The remaining
      * arguments keep their order.
      */
-    public static void launchReadyVideoList(Activity activity, String search, String language, String filter, String mode, String limit, VideoCallback callback) {
-        Call<ResponseBody> call = AppClass.createApiService().fetchReadyVideos(language, search, filter, mode, limit);
+    public static void launchReadyVideoList(Activity activity, String search, String language, String filter, String mode, String offset, VideoCallback callback) {
+        Call<ResponseBody> call = AppClass.createApiService().fetchReadyVideos(language, search, filter, mode, offset);
         new VideoRequest(activity, call, callback);
     }
 
