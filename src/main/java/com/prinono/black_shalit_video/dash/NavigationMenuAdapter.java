@@ -138,13 +138,13 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter<RecyclerVi
                                     break;
                                 case "insta": {
                                     Uri uri = Uri.parse("https://www.instagram.com/exampleprofile");
-                                    Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                                    Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
                                     // setPackage restricts the intent to that one app. If it is
                                     // missing, the catch opens the same URL with no package set,
                                     // so any browser can take it.
-                                    likeIng.setPackage("com.instagram.android");
+                                    instagramIntent.setPackage("com.instagram.android");
                                     try {
-                                        activity.startActivity(likeIng);
+                                        activity.startActivity(instagramIntent);
                                     } catch (ActivityNotFoundException e) {
                                         activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse("https://www.instagram.com/exampleprofile")));
