@@ -33,7 +33,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public CategoryAdapter.CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CardImageTextBaseBinding binding = (CardImageTextBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_dashcategory, parent, false);
+        CardImageTextBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_dashcategory, parent, false);
         return new CategoryViewHolder(binding);
     }
 

@@ -60,7 +60,7 @@ public final class CreateVideoFragment extends Fragment {
         // The cast throws ClassCastException unless the returned object is a DashActivity.
         activity = ((DashActivity) getActivity());
 
-        binding = (CreateVideoFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_create_video, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_video, container, false);
         binding.setSecondaryProgressVisibility(View.GONE);
         binding.setPrimaryProgressVisibility(View.GONE);
         binding.setTertiaryProgressVisibility(View.GONE);

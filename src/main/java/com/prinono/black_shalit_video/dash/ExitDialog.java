@@ -38,7 +38,7 @@ public final class ExitDialog extends Dialog
     protected void onCreate(Bundle _savedInstanceState)
     {
         super.onCreate(_savedInstanceState);
-        binding = (ExitDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.content_exit_dialog, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.content_exit_dialog, null, false);
         setContentView(binding.getRoot());
 
         //to set exit dialog width match_parent

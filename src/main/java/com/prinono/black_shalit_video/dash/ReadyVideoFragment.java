@@ -48,7 +48,7 @@ public final class ReadyVideoFragment extends androidx.fragment.app.Fragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         activity = (DashActivity) getActivity();
-        binding = (DashBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_ready_video, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_ready_video, container, false);
 
         binding.setPresenter(new StatusListHolder());
 
