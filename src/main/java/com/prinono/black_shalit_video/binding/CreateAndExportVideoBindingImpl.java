@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.createstaus.CreateAndExportVideoActivity;
-import com.prinono.black_shalit_video.createstaus.CreateAndExportVideoActivity$ImageSlotPicker$1;
 import com.prinono.black_shalit_video.common.ConfirmDialog;
 
 public final class CreateAndExportVideoBindingImpl extends CreateAndExportVideoBinding  {
@@ -359,7 +358,7 @@ public final class CreateAndExportVideoBindingImpl extends CreateAndExportVideoB
                 // this click.
                 new ConfirmDialog(presenter.this$0, 0,
                         "\u0627\u062e\u062a\u0627\u0631 \u062c\u0645\u064a\u0639 \u0627\u0644\u0635\u0648\u0631 \u0627\u0648\u0644\u0627",
-                        R.string.ok, 0, new CreateAndExportVideoActivity$ImageSlotPicker$1(presenter)).show();
+                        R.string.ok, 0, new CreateAndExportVideoActivity.MissingImagesCallback(presenter)).show();
                 return;
             }
             // Export state is reset before relCastTv is shown (0 is View.VISIBLE) and before the

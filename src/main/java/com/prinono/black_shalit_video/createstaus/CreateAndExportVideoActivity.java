@@ -375,6 +375,20 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
 
         }
     }
+    /**
+     * Dialog callback tied to an ImageSlotPicker; pressing OK runs no action here.
+     */
+    public static final class MissingImagesCallback implements ConfirmDialog.Callback {
+        final CreateAndExportVideoActivity.ImageSlotPicker this$1;
+
+        public MissingImagesCallback(CreateAndExportVideoActivity.ImageSlotPicker imageSlotPicker) {
+            this.this$1 = imageSlotPicker;
+        }
+
+        @Override
+        public final void onConfirm() {
+        }
+    }
     public static void onError() {
 
     }
