@@ -604,25 +604,25 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
             ffmpeg.killRunningProcesses(getFfmpegTask());
             progress=0;
 
-            File moviesDir2= new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Statusmaker");
+            File statusDir= new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Statusmaker");
 
-            if(!moviesDir2.exists())
-                moviesDir2.mkdirs();
+            if(!statusDir.exists())
+                statusDir.mkdirs();
             // A separate "_MyCreation" name keeps the merge output apart from the slideshow file
             // it reads.
-            String timestamp2= new SimpleDateFormat("dd-MM-yyyy-HHmmss", Locale.US).format(new Date());
-            String outputPathTemp_2 = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                    "/Statusmaker/Statusmaker_MyCreation" + timestamp2 + ".mp4";
-            if (outputPathTemp_2.equals(outputPath)){
-                outputPathTemp_2 = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                        "/Statusmaker/Statusmaker_MyCreation" + timestamp2 + ".mp4";
+            String timestamp= new SimpleDateFormat("dd-MM-yyyy-HHmmss", Locale.US).format(new Date());
+            String mergedOutputPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                    "/Statusmaker/Statusmaker_MyCreation" + timestamp + ".mp4";
+            if (mergedOutputPath.equals(outputPath)){
+                mergedOutputPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                        "/Statusmaker/Statusmaker_MyCreation" + timestamp + ".mp4";
             }
-            outputFile = outputPathTemp_2;
+            outputFile = mergedOutputPath;
             String watermarkFile = new File(getFilesDir().getAbsolutePath()).toString() + File.separator + "watermark.png";
             duration =0;
             duration=getVideoDuration(videoPath);
             Log.e("OUTPUT_MP$",outputPath);
-            Log.e("OUTPUT_WEBM",outputPathTemp_2);
+            Log.e("OUTPUT_WEBM",mergedOutputPath);
             String extension = MimeTypeMap.getFileExtensionFromUrl(videoPath);
             String[] cmd;
             String vcodec;
@@ -639,7 +639,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
             // "30" (seconds). "-y" overwrites an existing file.
             cmd = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"[0:v]setpts=PTS-STARTPTS, scale=480x360[top]; [1:v]setpts=PTS-STARTPTS, scale=480x360,format=yuva420p,colorchannelmixer=aa=0.6[bottom]; [top][bottom]overlay=shortest=1", "-preset", "ultrafast", "-crf", "20", "-t", String.valueOf(duration), "-y", outputFile};
 
-            String[] cmd_2 = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"overlay", "-preset", "ultrafast", "-crf", "30", "-t", String.valueOf(duration), "-y", outputFile};
+            String[] simpleOverlayCmd = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"overlay", "-preset", "ultrafast", "-crf", "30", "-t", String.valueOf(duration), "-y", outputFile};
             Log.e("EXTENSION_OF_VIDEO",extension);
             Log.e("COMMAND_FRO_VIDEO_MERGE", java.util.Arrays.toString(cmd));
 
