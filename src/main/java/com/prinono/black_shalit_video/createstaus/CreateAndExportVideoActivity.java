@@ -171,7 +171,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CreateAndExportVideoBinding) DataBindingUtil.setContentView(this,R.layout.activity_create_and_export_video);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_create_and_export_video);
         AppUtils.makeStatusBarTransparent(this);
         interstitialAd= new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
@@ -206,8 +206,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
         binding.cardRecord.setVisibility(imageCount>=2?View.VISIBLE:View.GONE);
         binding.cardGullery.setVisibility(imageCount>=3?View.VISIBLE:View.GONE);
         binding.cardCreate.setVisibility(imageCount>=4?View.VISIBLE:View.GONE);
-        String url = exampleVideo;
-        if (!org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) exampleVideo)){
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(exampleVideo)){
             // Drops any earlier player so only one instance is bound to playerView.
             releasePlayer();
             com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
@@ -217,7 +216,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exo_player");
             com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
             com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
-                    dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
+                    dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(exampleVideo)));
             player.prepare(videoSource);
             binding.exoCastTv.hideController();
             binding.pbar.setVisibility(View.VISIBLE);

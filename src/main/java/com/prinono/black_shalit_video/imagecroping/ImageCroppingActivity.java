@@ -28,7 +28,7 @@ public class ImageCroppingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (CropViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_image_cropping);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_cropping);
 
         // Path of the source image, passed in by the caller as "IMAGE_PATH".
         imagePath = getIntent().getStringExtra("IMAGE_PATH");
