@@ -224,12 +224,12 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
                 @Override
                 public void onPlaybackStateChanged(int state) {
                     switch (state) {
-                        case 1:
-                        case 2:
+                        case Player.STATE_IDLE:
+                        case Player.STATE_BUFFERING:
                             binding.pbar.setVisibility(View.VISIBLE);
                             break;
-                        case 3:
-                        case 4:
+                        case Player.STATE_READY:
+                        case Player.STATE_ENDED:
                             binding.pbar.setVisibility(View.GONE);
                             break;
                     }

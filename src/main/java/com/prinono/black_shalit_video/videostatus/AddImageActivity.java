@@ -72,7 +72,7 @@ public class AddImageActivity extends AppCompatActivity {
         ClickHandler clickHandler = new ClickHandler();
         binding.setAddImageHandler(clickHandler);
         AppUtils.makeStatusBarTransparent(this);
-        binding.setItemCount(8);
+        binding.setItemCount(View.GONE);
         imageLimit = getIntent().getStringExtra("NO_OF_IMG");
         binding.folderList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.statusList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -97,11 +97,11 @@ public class AddImageActivity extends AppCompatActivity {
                                 Log.e("Path", photo.path);
                                 // The item count is 0 while the rotate task runs. The callback
                                 // sets it back to 8 before the crop screen starts.
-                                getBinding(AddImageActivity.this).setItemCount(0);
+                                getBinding(AddImageActivity.this).setItemCount(View.VISIBLE);
                                 new ExifRotateTask(AddImageActivity.this, photo.path, new Handler.Callback() {
                                     @Override
                                     public final boolean handleMessage(Message message) {
-                                        getBinding(AddImageActivity.this).setItemCount(8);
+                                        getBinding(AddImageActivity.this).setItemCount(View.GONE);
                                         AddImageActivity.this.startActivityForResult(new Intent(AddImageActivity.this, ImageCroppingActivity.class).putExtra("IMAGE_PATH", photo.path), 112);
                                         return false;
                                     }
