@@ -68,11 +68,11 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
             // This value is the screen width in pixels, not a density.
-            float density = activity.getResources().getDisplayMetrics().widthPixels;
+            float screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.binding.imageView.getLayoutParams();
             // The square side is 80/320 of the screen width, one quarter, matching the four-column
             // grid. On a 1080 px wide screen that is 270 px.
-            int size = (int) (density * 80.0f / 320.0f);
+            int size = (int) (screenWidth * 80.0f / 320.0f);
             layoutParams.height = size;
             layoutParams.width = size;
             this.binding.imageView.setLayoutParams(layoutParams);
