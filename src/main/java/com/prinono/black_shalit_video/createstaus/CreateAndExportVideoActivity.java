@@ -449,12 +449,12 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
         }
         @Override
         protected final void onPostExecute(Object s) {
-            String s_l = (String) s;
-            super.onPostExecute(s_l);
+            String compressedPath = (String) s;
+            super.onPostExecute(compressedPath);
             // Replaces the original path with the processed file, so the list ends up holding only
             // output paths.
-            selectedImages.set(currentIndex, s_l);
-            Log.e("S==>",s_l);
+            selectedImages.set(currentIndex, compressedPath);
+            Log.e("S==>",compressedPath);
             Log.e("SelectedImage",new com.google.gson.Gson().toJson(selectedImages));
             if (currentIndex == (selectedImages.size() -1)){
                 progress=0;
