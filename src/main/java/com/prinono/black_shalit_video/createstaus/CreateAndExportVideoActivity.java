@@ -171,7 +171,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CreateAndExportVideoBinding) DataBindingUtil.setContentView(this,R.layout.activity_create_and_export_video);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_create_and_export_video);
         AppUtils.makeStatusBarTransparent(this);
         interstitialAd= new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
@@ -206,8 +206,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
         binding.cardRecord.setVisibility(imageCount>=2?View.VISIBLE:View.GONE);
         binding.cardGullery.setVisibility(imageCount>=3?View.VISIBLE:View.GONE);
         binding.cardCreate.setVisibility(imageCount>=4?View.VISIBLE:View.GONE);
-        String url = exampleVideo;
-        if (!org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) exampleVideo)){
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(exampleVideo)){
             // Drops any earlier player so only one instance is bound to playerView.
             releasePlayer();
             com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
@@ -217,7 +216,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exo_player");
             com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
             com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
-                    dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
+                    dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(exampleVideo)));
             player.prepare(videoSource);
             binding.exoCastTv.hideController();
             binding.pbar.setVisibility(View.VISIBLE);
@@ -225,12 +224,12 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
                 @Override
                 public void onPlaybackStateChanged(int state) {
                     switch (state) {
-                        case 1:
-                        case 2:
+                        case Player.STATE_IDLE:
+                        case Player.STATE_BUFFERING:
                             binding.pbar.setVisibility(View.VISIBLE);
                             break;
-                        case 3:
-                        case 4:
+                        case Player.STATE_READY:
+                        case Player.STATE_ENDED:
                             binding.pbar.setVisibility(View.GONE);
                             break;
                     }
@@ -375,6 +374,20 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
 
         }
     }
+    /**
+     * Dialog callback tied to an ImageSlotPicker; pressing OK runs no action here.
+     */
+    public static final class MissingImagesCallback implements ConfirmDialog.Callback {
+        final CreateAndExportVideoActivity.ImageSlotPicker this$1;
+
+        public MissingImagesCallback(CreateAndExportVideoActivity.ImageSlotPicker imageSlotPicker) {
+            this.this$1 = imageSlotPicker;
+        }
+
+        @Override
+        public final void onConfirm() {
+        }
+    }
     public static void onError() {
 
     }
@@ -436,12 +449,12 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
         }
         @Override
         protected final void onPostExecute(Object s) {
-            String s_l = (String) s;
-            super.onPostExecute(s_l);
+            String compressedPath = (String) s;
+            super.onPostExecute(compressedPath);
             // Replaces the original path with the processed file, so the list ends up holding only
             // output paths.
-            selectedImages.set(currentIndex, s_l);
-            Log.e("S==>",s_l);
+            selectedImages.set(currentIndex, compressedPath);
+            Log.e("S==>",compressedPath);
             Log.e("SelectedImage",new com.google.gson.Gson().toJson(selectedImages));
             if (currentIndex == (selectedImages.size() -1)){
                 progress=0;
@@ -590,25 +603,25 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
             ffmpeg.killRunningProcesses(getFfmpegTask());
             progress=0;
 
-            File moviesDir2= new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Statusmaker");
+            File statusDir= new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Statusmaker");
 
-            if(!moviesDir2.exists())
-                moviesDir2.mkdirs();
+            if(!statusDir.exists())
+                statusDir.mkdirs();
             // A separate "_MyCreation" name keeps the merge output apart from the slideshow file
             // it reads.
-            String timestamp2= new SimpleDateFormat("dd-MM-yyyy-HHmmss", Locale.US).format(new Date());
-            String outputPathTemp_2 = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                    "/Statusmaker/Statusmaker_MyCreation" + timestamp2 + ".mp4";
-            if (outputPathTemp_2.equals(outputPath)){
-                outputPathTemp_2 = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                        "/Statusmaker/Statusmaker_MyCreation" + timestamp2 + ".mp4";
+            String timestamp= new SimpleDateFormat("dd-MM-yyyy-HHmmss", Locale.US).format(new Date());
+            String mergedOutputPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                    "/Statusmaker/Statusmaker_MyCreation" + timestamp + ".mp4";
+            if (mergedOutputPath.equals(outputPath)){
+                mergedOutputPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                        "/Statusmaker/Statusmaker_MyCreation" + timestamp + ".mp4";
             }
-            outputFile = outputPathTemp_2;
+            outputFile = mergedOutputPath;
             String watermarkFile = new File(getFilesDir().getAbsolutePath()).toString() + File.separator + "watermark.png";
             duration =0;
             duration=getVideoDuration(videoPath);
             Log.e("OUTPUT_MP$",outputPath);
-            Log.e("OUTPUT_WEBM",outputPathTemp_2);
+            Log.e("OUTPUT_WEBM",mergedOutputPath);
             String extension = MimeTypeMap.getFileExtensionFromUrl(videoPath);
             String[] cmd;
             String vcodec;
@@ -625,7 +638,7 @@ public class CreateAndExportVideoActivity extends AppCompatActivity implements P
             // "30" (seconds). "-y" overwrites an existing file.
             cmd = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"[0:v]setpts=PTS-STARTPTS, scale=480x360[top]; [1:v]setpts=PTS-STARTPTS, scale=480x360,format=yuva420p,colorchannelmixer=aa=0.6[bottom]; [top][bottom]overlay=shortest=1", "-preset", "ultrafast", "-crf", "20", "-t", String.valueOf(duration), "-y", outputFile};
 
-            String[] cmd_2 = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"overlay", "-preset", "ultrafast", "-crf", "30", "-t", String.valueOf(duration), "-y", outputFile};
+            String[] simpleOverlayCmd = new String[]{"-i", outputPath, "-c:v",vcodec, "-i", videoPath, "-filter_complex" ,"overlay", "-preset", "ultrafast", "-crf", "30", "-t", String.valueOf(duration), "-y", outputFile};
             Log.e("EXTENSION_OF_VIDEO",extension);
             Log.e("COMMAND_FRO_VIDEO_MERGE", java.util.Arrays.toString(cmd));
 
