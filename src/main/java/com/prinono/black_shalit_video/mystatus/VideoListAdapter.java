@@ -37,9 +37,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<DownloadRecord> items;
 
-    public VideoListAdapter(Context _context, ArrayList<DownloadRecord> items1) {
-        this.context = _context;
-        this.items = items1;
+    public VideoListAdapter(Context context, ArrayList<DownloadRecord> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
         DashCardBaseBinding binding;
 
-        public VideoViewHolder(DashCardBaseBinding _binding) {
-            super(_binding.getRoot());
-            this.binding = _binding;
+        public VideoViewHolder(DashCardBaseBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
             float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) this.binding.frameLayout.getLayoutParams();
             // Card height is 170/320 of the screen width. A 1080 px screen gives 170 × 1080 / 320
