@@ -119,8 +119,8 @@ public class MyWhatsappStatusActivity extends AppCompatActivity {
 
     }
 
-    public static MyWhatsappStatusBinding getBinding(MyWhatsappStatusActivity activit) {
-        return activit.binding;
+    public static MyWhatsappStatusBinding getBinding(MyWhatsappStatusActivity activity) {
+        return activity.binding;
     }
 
     public final class EventHandler {
