@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.gms.ads.AdRequest;
 
@@ -97,7 +96,6 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
                 // Drops any earlier player before building a new one, so only one instance is
                 // attached to the player view.
                 releasePlayer();
-                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
                 AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                         new AdaptiveTrackSelection.Factory();
                 DefaultTrackSelector trackSelector =
