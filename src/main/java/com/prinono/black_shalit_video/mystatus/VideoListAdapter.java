@@ -68,7 +68,6 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 }
             });
             Glide.with(context).load(new File(items.get(viewHolder.getAdapterPosition()).getVideoPath())).into(viewHolder.binding.jsImageView);
-            org.apache.commons.lang3.StringUtils.isNotEmpty(items.get(viewHolder.getAdapterPosition()).getAuthor());
             viewHolder.binding.titleView.setText(items.get(viewHolder.getAdapterPosition()).getTitle());
             viewHolder.binding.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -177,7 +177,6 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
             return;
         }
         player.setPlayWhenReady(false);
-        player.getPlaybackState();
 
     }
 
@@ -188,7 +187,6 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
             return;
         }
         player.setPlayWhenReady(true);
-        player.getPlaybackState();
     }
 
 
