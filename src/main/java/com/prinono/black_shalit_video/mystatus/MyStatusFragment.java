@@ -48,7 +48,7 @@ public class MyStatusFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (MyStatusBinding) DataBindingUtil.inflate(inflater, R.layout.activity_my_status2, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_my_status2, container, false);
         binding.setFragmentHandler(new MyStatusFragmentHandler());
         binding.creationRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.downloadRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
