@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.prinono.black_shalit_video.binding.AddImageBinding2;
+import com.prinono.black_shalit_video.binding.AddImageBindingImpl;
 import com.prinono.black_shalit_video.binding.CardTextRowBinding;
 import com.prinono.black_shalit_video.binding.CategoryCardBinding;
 import com.prinono.black_shalit_video.binding.CreateAndExportVideoBindingImpl;
@@ -167,7 +167,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
                 // Binding class names do not follow the layout names; this pairing of layout and
                 // binding class is the only place they are tied together.
                 if ("layout/activity_add_image_0".equals(tag)) {
-                    return new AddImageBinding2(component, view);
+                    return new AddImageBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_add_image is invalid. Received: ".concat(String.valueOf(tag)));
             case LAYOUT_ACTIVITYCREATEANDEXPORTVIDEO:

@@ -20,7 +20,7 @@ import com.prinono.black_shalit_video.videostatus.AddImageActivity;
  * Add-image screen binding. It wires three click listeners to the handler, three RecyclerView
  * adapters, and a visibility value taken from itemCount.
  */
-public final class AddImageBinding2 extends AddImageBinding {
+public final class AddImageBindingImpl extends AddImageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -41,11 +41,11 @@ public final class AddImageBinding2 extends AddImageBinding {
     private OnClickListenerImpl2 mClearListener;
     private final RelativeLayout mRoot;
 
-    public AddImageBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private AddImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in the order 3, 8, 9, 6, 2, 5, 4, 10, not index order. Any layout change
         // must keep both this list and the ids in step.
         super(bindingComponent, root
