@@ -13,7 +13,7 @@ import com.prinono.black_shalit_video.binding.CategoryCardBinding;
 import com.prinono.black_shalit_video.binding.CreateAndExportVideoBindingImpl;
 import com.prinono.black_shalit_video.binding.CreateStatusItemBinding;
 import com.prinono.black_shalit_video.binding.CreateVideoFragmentBindingImpl;
-import com.prinono.black_shalit_video.binding.DashActivityBinding2;
+import com.prinono.black_shalit_video.binding.DashActivityBindingImpl;
 import com.prinono.black_shalit_video.binding.DashBinding;
 import com.prinono.black_shalit_video.binding.DashListRowBinding;
 import com.prinono.black_shalit_video.binding.DashStatusListBinding;
@@ -177,7 +177,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_create_and_export_video is invalid. Received: ".concat(String.valueOf(tag)));
             case LAYOUT_ACTIVITYDASH:
                 if ("layout/activity_dash_0".equals(tag)) {
-                    return new DashActivityBinding2(component, view);
+                    return new DashActivityBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dash is invalid. Received: ".concat(String.valueOf(tag)));
             case LAYOUT_ACTIVITYDISPLAYWHATSAPPSTATUS:
@@ -269,7 +269,7 @@ public final class LayoutDataBinderMapper extends DataBinderMapper {
             case LAYOUT_FRAGMENTREADYVIDEO:
                 if ("layout/fragment_ready_video_0".equals(tag)) {
                     // fragment_ready_video is bound to the class named DashBinding, while
-                    // activity_dash uses DashActivityBinding2.
+                    // activity_dash uses DashActivityBindingImpl.
                     return new DashBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_ready_video is invalid. Received: ".concat(String.valueOf(tag)));

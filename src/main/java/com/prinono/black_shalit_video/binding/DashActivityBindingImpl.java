@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
  * only swaps the handler they point to.
  */
 @SuppressWarnings("all")
-public final class DashActivityBinding2 extends DashActivityBinding {
+public final class DashActivityBindingImpl extends DashActivityBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Maps view ids to slots in the bindings array. Slots 7 to 11 hold views that have an id but no
@@ -41,12 +41,12 @@ public final class DashActivityBinding2 extends DashActivityBinding {
       sViewsWithIds.put(R.id.fl_Dash, 10);
       sViewsWithIds.put(R.id.bannerAdd_Dash, 11);
   }
-  private DashActivityBinding2.ShowFragmentCListener mNavigatorShowFragmentCAndroidViewViewOnClickListener;
-  private DashActivityBinding2.OpenSearchListener mNavigatorOpenSearchAndroidViewViewOnClickListener;
-  private DashActivityBinding2.ShowFragmentBListener mNavigatorShowFragmentBAndroidViewViewOnClickListener;
-  private DashActivityBinding2.RateAppListener mNavigatorRateAppAndroidViewViewOnClickListener;
-  private DashActivityBinding2.ShowFragmentAListener mNavigatorShowFragmentAAndroidViewViewOnClickListener;
-  private DashActivityBinding2.ShareAppListener mNavigatorShareAppAndroidViewViewOnClickListener;
+  private DashActivityBindingImpl.ShowFragmentCListener mNavigatorShowFragmentCAndroidViewViewOnClickListener;
+  private DashActivityBindingImpl.OpenSearchListener mNavigatorOpenSearchAndroidViewViewOnClickListener;
+  private DashActivityBindingImpl.ShowFragmentBListener mNavigatorShowFragmentBAndroidViewViewOnClickListener;
+  private DashActivityBindingImpl.RateAppListener mNavigatorRateAppAndroidViewViewOnClickListener;
+  private DashActivityBindingImpl.ShowFragmentAListener mNavigatorShowFragmentAAndroidViewViewOnClickListener;
+  private DashActivityBindingImpl.ShareAppListener mNavigatorShareAppAndroidViewViewOnClickListener;
   /**
    * Starts at -1 so every bit reads dirty until the constructor sets it. Bit 0x4 means the
    * navigator changed and 0x40 means a full rebind.
@@ -56,13 +56,13 @@ public final class DashActivityBinding2 extends DashActivityBinding {
   private final FrameLayout mboundView5;
   private final FrameLayout mboundView6;
 
-  public DashActivityBinding2(DataBindingComponent bindingComponent, View root) {
+  public DashActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The slot count of 12 must be one past the highest slot used (11), or mapBindings has no room
     // for the banner ad view.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  private DashActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DashActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AdView) bindings[11]
         , (DrawerLayout) bindings[0]
         , (FrameLayout) bindings[10]
