@@ -27,7 +27,7 @@ import java.io.IOException;
  * EventHandler.
  */
 @SuppressWarnings("all")
-public final class PreviewWhatsAppStatusBinding extends PreviewStatusBinding2 {
+public final class PreviewWhatsAppStatusBinding extends BasePreviewWhatsAppStatusBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Slots 4 to 7 are id-only views and slots 0 to 3 are tagged views. That is why mapBindings gets

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.prinono.black_shalit_video.R;
-import com.prinono.black_shalit_video.binding.PreviewStatusBinding2;
+import com.prinono.black_shalit_video.binding.BasePreviewWhatsAppStatusBinding;
 import com.prinono.black_shalit_video.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -34,7 +34,7 @@ import java.net.URLConnection;
  */
 public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements Player.EventListener {
 
-    private PreviewStatusBinding2 binding;
+    private BasePreviewWhatsAppStatusBinding binding;
     private SimpleExoPlayer player;
     private File savedFile;
     private String statusPath = "";
@@ -63,7 +63,7 @@ public class DisplayWhatsAppStatusActivity extends AppCompatActivity implements 
         return activity.savedFile;
     }
 
-    public static PreviewStatusBinding2 getBinding(DisplayWhatsAppStatusActivity activity) {
+    public static BasePreviewWhatsAppStatusBinding getBinding(DisplayWhatsAppStatusActivity activity) {
         return activity.binding;
     }
 

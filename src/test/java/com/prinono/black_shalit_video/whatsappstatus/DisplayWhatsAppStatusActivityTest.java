@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinono.black_shalit_video.R;
 import com.prinono.black_shalit_video.TestServer;
-import com.prinono.black_shalit_video.binding.PreviewStatusBinding2;
+import com.prinono.black_shalit_video.binding.BasePreviewWhatsAppStatusBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +66,7 @@ public class DisplayWhatsAppStatusActivityTest {
         MyWhatsappStatusActivity browser = Robolectric.buildActivity(MyWhatsappStatusActivity.class).setup().get();
         MyWhatsappStatusActivity.getBinding(browser).firstTabCard.performClick();
         DisplayWhatsAppStatusActivity preview = tapFirstRow(browser, MyWhatsappStatusActivity.getBinding(browser).firstRecycler);
-        PreviewStatusBinding2 binding = DisplayWhatsAppStatusActivity.getBinding(preview);
+        BasePreviewWhatsAppStatusBinding binding = DisplayWhatsAppStatusActivity.getBinding(preview);
 
         TestServer.waitFor(() -> binding.previewImage.getDrawable() != null);
         assertEquals(View.VISIBLE, binding.previewImage.getVisibility());
@@ -91,7 +91,7 @@ public class DisplayWhatsAppStatusActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(
                 R.id.img_rowdashlistAdapter_download).performClick();
         DisplayWhatsAppStatusActivity preview = tapFirstRow(browser, list);
-        PreviewStatusBinding2 binding = DisplayWhatsAppStatusActivity.getBinding(preview);
+        BasePreviewWhatsAppStatusBinding binding = DisplayWhatsAppStatusActivity.getBinding(preview);
 
         assertEquals(View.VISIBLE, binding.playerView.getVisibility());
         // The player's own thread keeps time by the main looper's clock, so the clock moves on.

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
  * implements setStatusHandler, which is the only variable here.
  */
 @SuppressWarnings("all")
-public abstract class PreviewStatusBinding2 extends ViewDataBinding {
+public abstract class BasePreviewWhatsAppStatusBinding extends ViewDataBinding {
   protected DisplayWhatsAppStatusActivity.EventHandler mStatusHandler;
   public final AdView adView;
   public final PlayerView playerView;
@@ -25,7 +25,7 @@ public abstract class PreviewStatusBinding2 extends ViewDataBinding {
   public final ImageView previewImage;
   public final ProgressBar progressBar;
 
-  protected PreviewStatusBinding2(DataBindingComponent _bindingComponent, View _root, AdView adView, PlayerView playerView, ImageView saveButton, ImageView shareButton, ImageView previewImage, ProgressBar progressBar) {
+  protected BasePreviewWhatsAppStatusBinding(DataBindingComponent _bindingComponent, View _root, AdView adView, PlayerView playerView, ImageView saveButton, ImageView shareButton, ImageView previewImage, ProgressBar progressBar) {
     super(_bindingComponent, _root, 0);
     this.adView = adView;
     this.playerView = playerView;
