@@ -85,10 +85,10 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
             );
         // Tags on the captured views are only needed for mapping and are cleared here.
         this.thumbnail.setTag(null);
+        this.facebookButton.setTag(null);
+        this.instagramButton.setTag(null);
         this.shareButton.setTag(null);
-        this.downloadButton.setTag(null);
-        this.deleteButton.setTag(null);
-        this.favoriteButton.setTag(null);
+        this.whatsappButton.setTag(null);
         // Slot 6 is kept here rather than in the superclass; it shows the video url.
         this.mStatusText = (TextView) bindings[6];
         this.mStatusText.setTag(null);
@@ -211,14 +211,14 @@ public final class PreviewStatusBinding extends VideoPlayerBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
-            // Which listener goes to which view: thumbnail saves, shareButton shares to Facebook,
-            // downloadButton to Instagram, deleteButton opens the general share chooser,
-            // favoriteButton to WhatsApp, titleText dismisses the dialog.
+            // Which listener goes to which view: thumbnail saves, facebookButton shares to Facebook,
+            // instagramButton to Instagram, shareButton opens the general share chooser,
+            // whatsappButton to WhatsApp, titleText dismisses the dialog.
             this.thumbnail.setOnClickListener(videoModelSaveFileAndroidViewViewOnClickListener);
-            this.shareButton.setOnClickListener(videoModelShareTofacebookAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBindingShareFacebookListener);
-            this.downloadButton.setOnClickListener(videoModelShareToInstagramAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBinding);
-            this.deleteButton.setOnClickListener(videoModelShareVideoAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBindingShareVideoListener);
-            this.favoriteButton.setOnClickListener(videoModelShareToWhatsappAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBindingShareWhatsappListener);
+            this.facebookButton.setOnClickListener(videoModelShareTofacebookAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBindingShareFacebookListener);
+            this.instagramButton.setOnClickListener(videoModelShareToInstagramAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBinding);
+            this.shareButton.setOnClickListener(videoModelShareVideoAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBindingShareVideoListener);
+            this.whatsappButton.setOnClickListener(videoModelShareToWhatsappAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBindingShareWhatsappListener);
             this.titleText.setOnClickListener(videoModelShowTestDialogAndroidComPrinonoBlackShalitVideoBindingPreviewStatusBindingDismissBannerListener);
         }
         // Mask 0x6 is the url bit or the initial bit. The adapter skips the update when the text

@@ -24,8 +24,8 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     protected VideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                  AdView topAdView, AdView bottomAdView, PlayerView playerView,
                                  FloatingActionMenu actionMenu, FrameLayout playerContainer, ImageView thumbnail,
-                                 FloatingActionButton shareButton, FloatingActionButton downloadButton,
-                                 FloatingActionButton deleteButton, FloatingActionButton favoriteButton, ProgressBar loadingBar,
+                                 FloatingActionButton facebookButton, FloatingActionButton instagramButton,
+                                 FloatingActionButton shareButton, FloatingActionButton whatsappButton, ProgressBar loadingBar,
                                  ProgressBar bufferBar, RelativeLayout headerLayout, RelativeLayout controlsLayout,
                                  RelativeLayout footerLayout, TextView titleText) {
         super(bindingComponent, root, 0);
@@ -35,10 +35,10 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         this.actionMenu = actionMenu;
         this.playerContainer = playerContainer;
         this.thumbnail = thumbnail;
+        this.facebookButton = facebookButton;
+        this.instagramButton = instagramButton;
         this.shareButton = shareButton;
-        this.downloadButton = downloadButton;
-        this.deleteButton = deleteButton;
-        this.favoriteButton = favoriteButton;
+        this.whatsappButton = whatsappButton;
         this.loadingBar = loadingBar;
         this.bufferBar = bufferBar;
         this.headerLayout = headerLayout;
@@ -59,13 +59,13 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
 
     public final ImageView thumbnail;
 
+    public final FloatingActionButton facebookButton;
+
+    public final FloatingActionButton instagramButton;
+
     public final FloatingActionButton shareButton;
 
-    public final FloatingActionButton downloadButton;
-
-    public final FloatingActionButton deleteButton;
-
-    public final FloatingActionButton favoriteButton;
+    public final FloatingActionButton whatsappButton;
 
     public final ProgressBar loadingBar;
 

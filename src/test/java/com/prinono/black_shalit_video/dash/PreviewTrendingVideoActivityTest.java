@@ -207,22 +207,22 @@ public class PreviewTrendingVideoActivityTest {
         VideoPlayerBinding b = PreviewVideoFragment.getBinding(fragment);
         String path = PreviewVideoFragment.getVideoFile(fragment).getAbsolutePath();
 
-        Intent facebook = share(fragment, b.shareButton);
+        Intent facebook = share(fragment, b.facebookButton);
         assertEquals("market://details?id=com.facebook.katana", facebook.getDataString());
-        Intent instagram = share(fragment, b.downloadButton);
+        Intent instagram = share(fragment, b.instagramButton);
         assertEquals("market://details?id=com.instagram.android", instagram.getDataString());
 
         install("com.whatsapp");
         install("com.facebook.katana");
         install("com.instagram.android");
-        for (Object[] app : new Object[][] {{b.favoriteButton, "com.whatsapp"}, {b.shareButton, "com.facebook.katana"}, {b.downloadButton, "com.instagram.android"}}) {
+        for (Object[] app : new Object[][] {{b.whatsappButton, "com.whatsapp"}, {b.facebookButton, "com.facebook.katana"}, {b.instagramButton, "com.instagram.android"}}) {
             Intent sent = share(fragment, (View) app[0]);
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(app[1], sent.getPackage());
             assertSendsFile(sent, path);
         }
 
-        Intent chooser = share(fragment, b.deleteButton);
+        Intent chooser = share(fragment, b.shareButton);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, inner.getAction());
