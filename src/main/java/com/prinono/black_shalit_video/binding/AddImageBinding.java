@@ -15,12 +15,12 @@ import com.prinono.black_shalit_video.videostatus.AddImageActivity;
  * change afterwards.
  */
 public abstract class AddImageBinding extends ViewDataBinding {
-    protected AddImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, ImageView previewImage,
+    protected AddImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, ImageView clearButton,
                               LinearLayout contentLayout, LinearLayout emptyLayout, RecyclerView mediaList,
                               RecyclerView folderList, RecyclerView statusList, TextView titleText,
                               TextView subtitleText) {
         super(bindingComponent, root_, 0);
-        this.previewImage = previewImage;
+        this.clearButton = clearButton;
         this.contentLayout = contentLayout;
         this.emptyLayout = emptyLayout;
         this.mediaList = mediaList;
@@ -29,7 +29,7 @@ public abstract class AddImageBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
-    public final ImageView previewImage;
+    public final ImageView clearButton;
     public final LinearLayout contentLayout;
     public final LinearLayout emptyLayout;
     public final RecyclerView mediaList;

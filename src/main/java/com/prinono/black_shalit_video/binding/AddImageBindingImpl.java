@@ -59,7 +59,7 @@ public final class AddImageBindingImpl extends AddImageBinding {
                 , (TextView) bindings[10]
         );
         this.mDirtyFlags = -1L;
-        this.previewImage.setTag(null);
+        this.clearButton.setTag(null);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.imageView = (ImageView) bindings[1];
@@ -178,7 +178,7 @@ public final class AddImageBindingImpl extends AddImageBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.previewImage.setOnClickListener(addImageHandlerClearsetValue);
+            this.clearButton.setOnClickListener(addImageHandlerClearsetValue);
             this.imageView.setOnClickListener(addImageHandlerOnBackPressedAndAddImageHandlerSetResultAndAddImageHandlerFinish);
             this.titleText.setOnClickListener(statusListModelSetValue);
         }

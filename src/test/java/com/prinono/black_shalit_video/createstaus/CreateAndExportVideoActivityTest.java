@@ -300,7 +300,7 @@ public class CreateAndExportVideoActivityTest {
         AddImageActivity add = Robolectric.buildActivity(AddImageActivity.class, gallery).setup().get();
         AddImageBinding binding = AddImageActivity.getBinding(add);
         waitFor(20, () -> binding.mediaList.getChildCount() > 0);
-        binding.previewImage.performClick();
+        binding.clearButton.performClick();
         assertEquals(View.GONE, binding.emptyLayout.getVisibility());
         binding.titleText.performClick();
         assertEquals("[]", shadowOf(add).getResultIntent().getStringExtra("SELECTED_IMAGES_STRING"));
