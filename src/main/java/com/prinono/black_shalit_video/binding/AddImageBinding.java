@@ -16,13 +16,13 @@ import com.prinono.black_shalit_video.videostatus.AddImageActivity;
  */
 public abstract class AddImageBinding extends ViewDataBinding {
     protected AddImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, ImageView clearButton,
-                              LinearLayout contentLayout, LinearLayout emptyLayout, RecyclerView mediaList,
+                              LinearLayout contentLayout, LinearLayout selectedImagesLayout, RecyclerView mediaList,
                               RecyclerView folderList, RecyclerView statusList, TextView titleText,
                               TextView subtitleText) {
         super(bindingComponent, root_, 0);
         this.clearButton = clearButton;
         this.contentLayout = contentLayout;
-        this.emptyLayout = emptyLayout;
+        this.selectedImagesLayout = selectedImagesLayout;
         this.mediaList = mediaList;
         this.folderList = folderList;
         this.statusList = statusList;
@@ -31,7 +31,7 @@ public abstract class AddImageBinding extends ViewDataBinding {
     }
     public final ImageView clearButton;
     public final LinearLayout contentLayout;
-    public final LinearLayout emptyLayout;
+    public final LinearLayout selectedImagesLayout;
     public final RecyclerView mediaList;
     public final RecyclerView folderList;
     public final RecyclerView statusList;

@@ -49,9 +49,9 @@ public class AddImageActivity extends AppCompatActivity {
     public static void updateSelectionCount(AddImageActivity activity) {
         activity.binding.subtitleText.setText(String.format("%s/%s Selected", activity.selectedPaths.size(), activity.imageLimit));
         if (activity.selectedPaths.size() > 0) {
-            activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+            activity.binding.selectedImagesLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.binding.emptyLayout.setVisibility(View.GONE);
+            activity.binding.selectedImagesLayout.setVisibility(View.GONE);
         }
     }
 

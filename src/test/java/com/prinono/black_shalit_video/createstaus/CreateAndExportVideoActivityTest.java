@@ -301,7 +301,7 @@ public class CreateAndExportVideoActivityTest {
         AddImageBinding binding = AddImageActivity.getBinding(add);
         waitFor(20, () -> binding.mediaList.getChildCount() > 0);
         binding.clearButton.performClick();
-        assertEquals(View.GONE, binding.emptyLayout.getVisibility());
+        assertEquals(View.GONE, binding.selectedImagesLayout.getVisibility());
         binding.titleText.performClick();
         assertEquals("[]", shadowOf(add).getResultIntent().getStringExtra("SELECTED_IMAGES_STRING"));
         assertTrue(add.isFinishing());
