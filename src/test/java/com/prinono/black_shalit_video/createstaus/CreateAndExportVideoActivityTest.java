@@ -300,8 +300,8 @@ public class CreateAndExportVideoActivityTest {
         AddImageActivity add = Robolectric.buildActivity(AddImageActivity.class, gallery).setup().get();
         AddImageBinding binding = AddImageActivity.getBinding(add);
         waitFor(20, () -> binding.mediaList.getChildCount() > 0);
-        binding.previewImage.performClick();
-        assertEquals(View.GONE, binding.emptyLayout.getVisibility());
+        binding.clearButton.performClick();
+        assertEquals(View.GONE, binding.selectedImagesLayout.getVisibility());
         binding.titleText.performClick();
         assertEquals("[]", shadowOf(add).getResultIntent().getStringExtra("SELECTED_IMAGES_STRING"));
         assertTrue(add.isFinishing());
