@@ -51,7 +51,7 @@ public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBin
         this.gridView.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // 0x20 is the initial-pass bit. Each mask in b() includes it, so the first bind sets
+            // 0x20 is the initial-pass bit. Each mask in executeBindings() includes it, so the first bind sets
             // all five views.
             dirtyFlags = 0x20l;
         }
@@ -60,7 +60,7 @@ public final class CreateVideoFragmentBindingImpl extends CreateVideoFragmentBin
 
     @Override
     public final boolean hasPendingBindings() {
-        // Returns true while any bit is set, including the initial 0x20 before the first b().
+        // Returns true while any bit is set, including the initial 0x20 before the first executeBindings().
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -74,7 +74,7 @@ public final class ExitDialogBindingImpl extends ExitDialogBinding {
 
     @Override
     public final void executeBindings() {
-        // There is nothing to bind, so the pass only clears the flag and c() returns false
+        // There is nothing to bind, so the pass only clears the flag and hasPendingBindings() returns false
         // afterwards.
         synchronized (this) {
             dirtyFlags = 0;

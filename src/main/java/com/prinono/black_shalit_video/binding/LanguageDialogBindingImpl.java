@@ -79,7 +79,7 @@ public final class LanguageDialogBindingImpl extends LanguageDialogBinding {
 
     @Override
     public final void executeBindings() {
-        // There are no bound variables, so after the initial 0x1 is cleared, c() stays false.
+        // There are no bound variables, so after the initial 0x1 is cleared, hasPendingBindings() stays false.
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -71,7 +71,7 @@ public final class MediaPickerBottomSheetBindingImpl extends MediaPickerBottomSh
 
     @Override
     public final void executeBindings() {
-        // There are no bound variables, so this only clears the flag. After it runs, c() returns
+        // There are no bound variables, so this only clears the flag. After it runs, hasPendingBindings() returns
         // false.
         synchronized (this) {
             dirtyFlags = 0;

@@ -78,7 +78,7 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
         this.shareButton.setTag(null);
         setRootTag(view);
         synchronized(this) {
-                // 0x4 falls inside both masks in b() (0x5 and 0x6), so the first pass sets every
+                // 0x4 falls inside both masks in executeBindings() (0x5 and 0x6), so the first pass sets every
                 // click listener and the caption.
                 this.dirtyFlags = 0x4L;
         }
@@ -183,7 +183,7 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
 
     @Override
     public final boolean hasPendingBindings() {
-        // True while any bit is pending, including after the constructor until the first b().
+        // True while any bit is pending, including after the constructor until the first executeBindings().
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -213,7 +213,7 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
     }
 
     /**
-     * Each listener reads handler only on click. b() assigns it before attaching, so an attached
+     * Each listener reads handler only on click. executeBindings() assigns it before attaching, so an attached
      * listener always has a non-null handler.
      */
     public static final class PreviewMergedBackListener implements View.OnClickListener {
@@ -248,7 +248,7 @@ public final class PreviewMergedVideoBinding extends BasePreviewMergedVideoBindi
                 intent.setData(Uri.parse("market://details?id=com.facebook.katana"));
             }
             activity.startActivity(intent);
-            // This comes after startActivity, so the share screen is launched whatever a()
+            // This comes after startActivity, so the share screen is launched whatever isLoaded()
             // returns.
             if (activity.interstitialAd.isLoaded()) {
                 activity.interstitialAd.show();

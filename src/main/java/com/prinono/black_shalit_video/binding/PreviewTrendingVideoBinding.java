@@ -41,7 +41,7 @@ public final class PreviewTrendingVideoBinding extends BasePreviewTrendingVideoB
         this.backButton.setTag(null);
         setRootTag(view);
         synchronized(this) {
-                // Falls inside the 0x5 mask, so the first b() attaches the back listener, or
+                // Falls inside the 0x5 mask, so the first executeBindings() attaches the back listener, or
                 // clears it when no handler is set yet.
                 this.dirtyFlags = 0x4L;
         }

@@ -12,7 +12,7 @@ import com.prinono.black_shalit_video.whatsappstatus.SavedWhatsAppStatusActivity
 
 /**
  * Binds the saved-status screen. Unlike the preview bindings, the bits are 0x1 handler and 0x2
- * first pass, so the mask in b() is 0x3.
+ * first pass, so the mask in executeBindings() is 0x3.
  */
 public final class SavedWhatsAppStatusBinding extends BaseSavedWhatsAppStatusBinding {
 
@@ -61,7 +61,7 @@ public final class SavedWhatsAppStatusBinding extends BaseSavedWhatsAppStatusBin
         this.backButton.setTag(null);
         setRootTag(view);
         synchronized(this) {
-                // 0x2 here, not 0x4: it has to lie inside the 0x3 mask used in b().
+                // 0x2 here, not 0x4: it has to lie inside the 0x3 mask used in executeBindings().
                 this.dirtyFlags = 0x2L;
         }
         requestRebind();

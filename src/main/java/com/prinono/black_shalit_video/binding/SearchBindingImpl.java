@@ -63,7 +63,7 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
         this.pageProgress.setTag(null);
 
         setRootTag(view);
-        // 0x20 is in every mask in b(), so the first run applies all inputs, including null ones.
+        // 0x20 is in every mask in executeBindings(), so the first run applies all inputs, including null ones.
         synchronized(this) {
             // every binding is dirty
             mDirtyFlags = 0x20L;
@@ -76,7 +76,7 @@ public final class SearchBindingImpl extends BaseSearchBinding  {
     public final void setHandler(SearchActivity.ClickHandler handler) {
         this.handler = handler;
 
-        // Each setter marks its bit under the lock before asking for a rebind, so b() cannot miss
+        // Each setter marks its bit under the lock before asking for a rebind, so executeBindings() cannot miss
         // the change.
         synchronized(this) {
             mDirtyFlags |= 2L;

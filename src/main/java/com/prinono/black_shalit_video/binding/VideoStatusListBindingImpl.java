@@ -63,7 +63,7 @@ public final class VideoStatusListBindingImpl extends VideoStatusListBinding  {
         this.emptyTextView.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // 0x20 is in every mask, so the first b() applies each input, null or not.
+        // 0x20 is in every mask, so the first executeBindings() applies each input, null or not.
         synchronized(this) {
             // every binding is dirty
             mDirtyFlags = 0x20L;

@@ -51,7 +51,7 @@ public final class WebContentBindingImpl extends WebContentBinding {
         this.titleText.setTag(null);
         setRootTag(root);
         synchronized (this) {
-            // 0x8 is the initial-pass bit. Every mask in b() includes it, so the first bind
+            // 0x8 is the initial-pass bit. Every mask in executeBindings() includes it, so the first bind
             // applies all three views.
             dirtyFlags = 0x8l;
         }
