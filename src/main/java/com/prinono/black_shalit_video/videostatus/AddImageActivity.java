@@ -95,8 +95,8 @@ public class AddImageActivity extends AppCompatActivity {
                             @Override
                             public final void onImageSelected(MediaLoader.Photo photo) {
                                 Log.e("Path", photo.path);
-                                // The item count is 0 while the rotate task runs. The callback
-                                // sets it back to 8 before the crop screen starts.
+                                // The busy overlay shows while the rotate task runs. The callback
+                                // hides it again before the crop screen starts.
                                 getBinding(AddImageActivity.this).setItemCount(View.VISIBLE);
                                 new ExifRotateTask(AddImageActivity.this, photo.path, new Handler.Callback() {
                                     @Override
